@@ -1,0 +1,9 @@
+package app.collect;
+
+/**
+ * Empty package-private base class.
+ */
+abstract class AbstractHelper {
+    AbstractHelper() {
+    }
+}

@@ -1,0 +1,30 @@
+package app.collect;
+
+import java.util.AbstractList;
+import java.util.List;
+
+public abstract class IndexedList extends AbstractList
+   implements List
+{
+   protected IndexedList()
+   {
+   }
+
+   /**
+    * Returns the item at index through getItem and removes nothing.
+    */
+   public final Object remove(int index)
+   {
+      return getItem(index);
+   }
+
+   public final int size()
+   {
+       // Size is recomputed by the subclass on each call.
+       return computeSize();
+   }
+
+   public abstract int computeSize();
+
+   public abstract Object getItem(int index);
+}

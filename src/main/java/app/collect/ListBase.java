@@ -1,0 +1,10 @@
+package app.collect;
+
+/**
+ * Abstract list base adding nothing to CollectionBase.
+ */
+public abstract class ListBase extends CollectionBase {
+
+    public ListBase() {
+    }
+}

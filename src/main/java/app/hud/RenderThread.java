@@ -1,0 +1,61 @@
+package app.hud;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.SurfaceHolder;
+
+/**
+ * Runs the frame loop until setRunning(false), skipping frames while the surface is invalid.
+ */
+public class RenderThread extends Thread {
+
+    private SurfaceHolder holder;
+    private ScreenSurfaceView scene;
+    private boolean running;
+
+    public RenderThread(SurfaceHolder holder, ScreenSurfaceView scene) {
+        this.holder = holder;
+        this.scene = scene;
+    }
+
+    public void setRunning(boolean run) {
+        running = run;
+    }
+
+    @Override
+    public void run() {
+        float delta = 0, lastTime = (float) System.nanoTime();
+        Canvas cnv;
+        while (running) {
+            if (holder.getSurface().isValid()) {
+                // Seconds elapsed since the previous valid frame; lastTime is held as a float, so
+                // nanoTime loses precision and delta is coarse.
+                delta = (float) (System.nanoTime() - lastTime) / 1000000000.0f;
+                lastTime = (float) System.nanoTime();
+
+                // Hardware canvas locking exists only from API 26, so older devices fall back to
+                // the software canvas.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    cnv = holder.lockHardwareCanvas();
+                } else {
+                    cnv = holder.lockCanvas();
+                }
+                // Scene steps run even when no canvas was obtained, so updates continue while
+                // drawing is skipped.
+                scene.prepareFrame();
+                scene.handleInput();
+                scene.updateFrame(delta);
+
+                if (cnv != null) {
+                    cnv.drawColor(Color.BLACK);
+                    scene.drawFrame(cnv);
+                    // Posting must come before finishFrame so the frame is shown before
+                    // end-of-frame work runs.
+                    holder.unlockCanvasAndPost(cnv);
+                    scene.finishFrame();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,528 @@
+package app.hud;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Stack;
+
+import app.core.DialogHost;
+
+/**
+ * Surface view that keeps a flattened render list of screens and their nodes and feeds it queued
+ * touch and key events from the render thread.
+ */
+public class SceneView extends ScreenSurfaceView implements
+		SurfaceHolder.Callback, View.OnKeyListener {
+	public enum AspectRatio {
+		CORTA, RECTANGULAR, PANORAMICA, UNKNOWN
+	}
+
+	private DialogHost app;
+	private SurfaceHolder holder;
+	boolean rebuildNeeded;
+
+
+	private RenderThread gameLoop;
+	private boolean surfaceReady;
+	private float offsetX, offsetY;
+	private AspectRatio relacionAspectoPantalla;
+	private List renderList;
+	private List touchEvents, keyEvents;
+	private boolean keyReleased;
+	private HuiScreen rootNode;
+	private SceneNode focusedElement;
+	private Stack iteratorStack;
+	boolean loopIdle, touchReleased;
+
+	public SceneView(DialogHost app, Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.app = app;
+
+		surfaceReady = false;
+
+		loopIdle = false;
+		touchReleased = true;
+		keyReleased = true;
+		touchEvents = new ArrayList();
+		keyEvents = new ArrayList();
+		renderList = new ArrayList();
+		iteratorStack = new Stack();
+		
+	
+		
+
+		setFocusableInTouchMode(true);
+		requestFocus(); 
+		setOnKeyListener(this);
+
+		holder = getHolder();
+		holder.setFormat(PixelFormat.RGB_565);
+		holder.addCallback(this);
+		
+	
+		
+
+
+	}
+
+	/**
+	 * The list is rebuilt only when rebuildNeeded is set, lazily before update, render and touch
+	 * handling.
+	 */
+	private void refreshRenderList() {
+		if (rebuildNeeded) {
+			rebuildNeeded = false;
+			renderList.clear();
+			buildRenderList();
+		}
+	}
+	/**
+	 * Depth-first walk using iteratorStack: each screen is followed by its non-screen children,
+	 * then its own child screens, so parents always precede descendants.
+	 */
+	private void buildRenderList() {
+
+		//Assume 1 root node to start with;
+		Iterator it = rootNode.iterator();
+		
+		while (it.hasNext()) {
+			HuiScreen child = (HuiScreen) it.next();
+			renderList.add(child);
+			
+			Iterator chit = child.childrenIterator();
+			while (chit.hasNext()) {
+				
+				SceneNode n = (SceneNode) chit.next();
+				if (!(n instanceof HuiScreen)) renderList.add(n);
+			}
+			
+			iteratorStack.push(it);
+			it = child.iterator();
+			if (!it.hasNext()) {
+				it = (Iterator) iteratorStack.pop();
+				while (!it.hasNext() && !iteratorStack.isEmpty()) it = (Iterator) iteratorStack.pop();
+			}
+		}
+
+		
+
+	}
+
+	public void addElement(HuiScreen element) {
+		if (!element.isPrepared())  {
+			element.prepare();
+			element.addOverlay();
+		}
+		rootNode.addChild(element);
+			
+	}
+	/**
+	 * Same walk as buildRenderList, collecting the given screen and all descendants.
+	 */
+	public List collectDescendants(HuiScreen par ) {
+		List l  = new ArrayList();
+		Iterator it = par.iterator();
+		l.add(par);
+		Iterator chit = par.childrenIterator();
+		while (chit.hasNext()) {
+			
+			SceneNode n = (SceneNode) chit.next();
+			if (!(n instanceof HuiScreen)) l.add(n);
+		} 
+		while (it.hasNext()) {
+			HuiScreen child = (HuiScreen) it.next();
+			l.add(child);
+			
+            chit = child.childrenIterator();
+			while (chit.hasNext()) {
+				SceneNode n = (SceneNode) chit.next();
+				if (!(n instanceof HuiScreen)) l.add(n);
+			}
+			
+			iteratorStack.push(it);
+			it = child.iterator();
+			if (!it.hasNext()) {
+				it = (Iterator) iteratorStack.pop();
+				while (!it.hasNext() && !iteratorStack.isEmpty()) it = (Iterator) iteratorStack.pop();
+			}
+		}
+
+		
+		return l;
+	}
+
+	@Override
+	public synchronized void update(float delta) {
+		
+		refreshRenderList();
+		int flag = 0;
+		boolean eliminable = false;
+		
+		// Walked from the end so topmost nodes update first; removal is deferred to a second pass
+		// so indices stay valid here.
+		for (int index = renderList.size() - 1; index >= 0 ; index--) {
+			SceneNode elem = (SceneNode) renderList.get(index);
+			if (elem.isMarkedForRemoval()) {
+				eliminable = true;
+				continue;
+			}
+			
+			int state = elem.getState();
+			if (state > 0 && state < SceneNode.STATE_FINISHED) {
+				elem.update(delta);
+				if (elem.getTween() != null) elem.getTween().advance(delta);
+				flag = 1;
+			}
+			
+		}
+		// The loop counts as idle only when nothing animated this frame and no touch or key is
+		// held.
+		loopIdle = flag == 0 && touchReleased 
+				&& keyReleased;
+		
+		if (eliminable) {
+			for (int index = 0; index < renderList.size(); index++) {
+				SceneNode elem = (SceneNode) renderList.get(index);
+				if (elem.isMarkedForRemoval()) {
+					elem.setAttached(false);
+					HuiScreen parent = (HuiScreen) elem.getParent();
+					elem.detach();
+					parent.removeChild(elem);
+					if (elem instanceof HuiScreen) {
+						List l = collectDescendants((HuiScreen) elem);
+						int rIndex = l.size() -1;
+						
+						// Descendants are removed deepest-first from the render list.
+						while (!l.isEmpty()) {
+						  SceneNode ely = (SceneNode) l.remove(rIndex);
+						  rIndex--;
+						  ely.setAttached(false);
+						  renderList.remove(ely);
+						}
+					} else  renderList.remove(elem);
+				}
+			}
+		}
+		
+	}
+
+	@Override
+	public synchronized void render(Canvas canvas) {
+		if (canvas == null)  return;
+		
+		HuiScreen parentElem = rootNode;
+		int savedCount = 0;
+		refreshRenderList();
+		for (int index = 0; index < renderList.size() ; index++) {
+			SceneNode elem = (SceneNode) renderList.get(index);
+			if (elem instanceof HuiScreen) {
+				// Canvas saves are unwound until the current clip belongs to this screen's parent,
+				// keeping one save per nesting level.
+				while (((HuiScreen) elem).getParent() != parentElem) {
+					parentElem = (HuiScreen) parentElem.getParent();
+				    canvas.restore();
+				 }
+				savedCount = canvas.save();	
+				canvas.clipRect(((HuiScreen)elem).getBounds());
+				
+				parentElem = (HuiScreen) elem;
+				if (elem.getState() < SceneNode.STATE_INVISIBLE) {
+					if (parentElem.getBackground() == null) canvas.drawColor(parentElem.getBackColor());
+					else parentElem.getBackground().draw(canvas);
+				}
+				}
+				
+		if (elem.getState() < SceneNode.STATE_INVISIBLE)  elem.draw(canvas);	
+			
+		}
+		
+		if (savedCount > 0) canvas.restoreToCount(savedCount);
+		
+	}
+	
+	@Override
+	public final void handleInput() {
+		
+	int actionType, list;
+		float orgx, orgy;
+		boolean stop = false;
+        
+		try {
+			synchronized (touchEvents) {
+
+
+				// Touches are dispatched from the topmost node down until one reports it handled
+				// the event.
+				while (!touchEvents.isEmpty()) {
+					
+					MotionEvent event = (MotionEvent) touchEvents.remove(0);
+					actionType = event.getAction();
+					touchReleased = actionType == MotionEvent.ACTION_UP || actionType == MotionEvent.ACTION_CANCEL; 
+					orgy = event.getY();
+					orgx = event.getX();
+					event.setLocation(orgx ,orgy);
+					
+					
+					refreshRenderList();
+					List l = renderList;
+					
+					list = l.size() -1;
+					stop = false;
+					while (list >= 0 && !stop) {
+						
+						SceneNode elem = (SceneNode) l.get(list);
+						list--;
+						if (elem.getState() == SceneNode.STATE_INVISIBLE) continue;
+						
+						
+	
+						// the touch point must lie inside the element and every ancestor
+						AbstractSceneNode parent = (AbstractSceneNode) elem.getParent();
+						boolean outsideViewport = false;
+						while (parent != null && !outsideViewport) {
+							outsideViewport = !((AbstractSceneNode) elem).getBounds().contains((int) orgx, (int)orgy) || 
+							   !parent.getBounds().contains((int) orgx, (int) orgy);
+							parent = (AbstractSceneNode) parent.getParent();
+							
+						}
+						
+						
+						if (!outsideViewport && elem.getState() < SceneNode.STATE_BUSY) {
+						  stop = elem.handleTouch(event); 
+						  // A previously focused node the touch has left receives a cancel copy so
+						  // it can drop its pressed state.
+						  if (focusedElement != null && !focusedElement.equals(elem)
+								 && !((AbstractSceneNode) focusedElement).getBounds().contains((int) orgx, (int) orgy)) {
+							   MotionEvent copy = MotionEvent.obtain(event);
+							   copy.setAction(MotionEvent.ACTION_CANCEL);
+							   focusedElement.handleTouch(copy);
+							   copy.setAction(actionType);
+							   copy.recycle();
+							  
+						   }
+						  focusedElement = elem;
+						}
+					
+					}
+	
+				}	 
+           }
+		 } catch (Exception e) {
+			 e.printStackTrace();
+		 }
+
+	}
+	
+	@Override
+	public final void prepareFrame() {
+		synchronized (keyEvents) {
+			if (!keyEvents.isEmpty()) {
+				KeyEvent key = (KeyEvent) keyEvents.remove(0);
+				// A key counts as released on ACTION_UP or action 32.
+				keyReleased = key.getAction() == KeyEvent.ACTION_UP || key.getAction() == 32;
+				List list = renderList;
+				int index = list.size() -1;
+				boolean handled = false;
+				while (index >= 0 && !handled) {
+					
+					SceneNode s = (SceneNode) list.get(index);
+					if (s instanceof HuiScreen && ((HuiScreen) s).hasKeyListener()
+							&& (s.getState() < SceneNode.STATE_INVISIBLE))  handled = ((HuiScreen) s).getKeyListener().onKey(this, key.getKeyCode(), key);
+					index--;
+				}
+			}
+		}
+		
+	}
+	
+	public RenderThread getGameLoop() {
+		return gameLoop;
+	}
+
+	public DialogHost getHapp() {
+		return app;
+	}
+
+	public AspectRatio getRelacionAspectoPantalla() {
+		return relacionAspectoPantalla;
+	}
+
+	@Override
+	public void finishFrame() {
+		if (loopIdle) stopLoop();
+	}
+	
+	public SceneNode findElementByName(String name) {
+		for (Iterator iterator = renderList.iterator(); iterator.hasNext();) {
+			SceneNode node = (SceneNode) iterator.next();
+			if (((AbstractSceneNode) node).name.equals(name) && !node.isMarkedForRemoval()) return node;
+		}
+		return null;
+	}
+	
+	/**
+	 * Percentage of the height by which it exceeds the width. Example: 480x800 gives
+	 * 100*(800-480)/800 = 40, PANORAMICA.
+	 */
+	public AspectRatio computeAspect(float sw, float sh) {
+		float rel = 100 * (sh - sw) / sh;
+
+		 if (rel >= 33) return AspectRatio.PANORAMICA;
+		 else if (rel >= 28 && rel < 33) return AspectRatio.RECTANGULAR;
+		 else if (rel < 28) return AspectRatio.CORTA;
+		 else return AspectRatio.UNKNOWN;
+		 
+	}
+
+	public synchronized void restartLoop() {
+		
+		if (!gameLoop.isAlive()) {
+			loopIdle = true;
+			startLoop();
+		}
+		
+	}
+
+	public boolean isSurfaceReady() {
+		return surfaceReady;
+	}
+
+	/**
+	 * Join with 1 ms timeout is retried only after interruption, so this may return before the
+	 * thread exits.
+	 */
+	public void stopLoop() {
+		
+		boolean retry = true;
+		gameLoop.setRunning(false);
+		while (retry) {
+			try {
+				gameLoop.join(1);
+				retry = false;
+			} catch (InterruptedException e) {
+				// lo intenta de nuevo
+			}
+
+		}	
+	}
+
+	public void startLoop() {
+		
+		gameLoop = new RenderThread(holder, this);
+		gameLoop.setName("HKGLP");
+		gameLoop.setPriority(Thread.MAX_PRIORITY);
+		gameLoop.setRunning(true);
+		gameLoop.start();
+	}
+
+	@Override
+	public boolean onKey(android.view.View v, int keyCode,
+			android.view.KeyEvent event) {
+       
+			
+
+		try {
+			synchronized (keyEvents) {
+				if (!keyEvents.contains(event))
+					keyEvents.add(event);
+			}
+			
+			if (!gameLoop.isAlive()) {
+				loopIdle = false;
+				startLoop();
+			}
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+			return true;
+		
+
+	}
+	
+	
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		try {
+			synchronized (touchEvents) {
+				if (!touchEvents.contains(event)) {
+					touchEvents.add(event);
+				}
+			}
+			// Input restarts a stopped loop; the short sleep gives it time to take the event.
+			if (!gameLoop.isAlive()) {
+				loopIdle = false;
+				startLoop();
+
+			}
+
+			// Esperando para procesar el click
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return true;
+	}
+
+	@Override
+	public void surfaceChanged(SurfaceHolder holder, int format, int w,
+			int h) {
+		// Scene setup runs once per view, on the first surfaceChanged; later calls only notify the
+		// host.
+		if (!surfaceReady) {
+			int viewportCoords[] = new int[2];
+			this.getLocationInWindow(viewportCoords);
+
+			setHolderWidth(w - viewportCoords[0]);
+			setHolderHeight(screenHeight - viewportCoords[1]);
+			offsetY = screenHeight - getHolderHeight();
+			offsetX = screenWidth - getHolderWidth();
+
+			relacionAspectoPantalla = computeAspect(w, h);
+			surfaceReady = true;
+			rootNode = new HuiScreen(this, "_root_screen_");
+			rootNode.prepare();
+			rootNode.addOverlay();
+			
+
+			app.onSurfaceSized();
+			buildRenderList();
+			app.onSceneBuilt();
+		} 
+		
+		
+		app.onSurfaceChanged();
+	}
+
+	
+	@Override
+	public void surfaceCreated(SurfaceHolder holder) {
+		Log.i("vr", "" + holder);
+
+	}
+
+	
+	@Override
+	public void surfaceDestroyed(SurfaceHolder holder) {
+
+		app.onSurfaceDestroyed();
+
+	}
+
+}
