@@ -36,10 +36,10 @@ import app.hud.PropertyTween;
 import app.hud.PropertyTween.TweenBuilder;
 import app.hud.SceneView;
 import app.hud.TweenListener;
-import pieces.PieceKind;
-import types.BoardVariant;
-import types.ControllerType;
-import types.PieceColor;
+import model.PieceKind;
+import config.BoardVariant;
+import config.ControllerType;
+import model.Color2;
 
 public class BoardView extends HuiScreen implements MoveListener
 {
@@ -64,7 +64,7 @@ public class BoardView extends HuiScreen implements MoveListener
 	private PathStep currentStep;
 	private int stepSize;
 	private Player player1, player2, currentPlayer;
-	private PieceColor firstTurn;
+	private Color2 firstTurn;
 	private int moveIndex;
 	private long lastMoveId;
 	private List moveHistory;
@@ -87,7 +87,7 @@ public class BoardView extends HuiScreen implements MoveListener
 	private List buildPath(Move move)
 	{
 		List ret=new ArrayList();
-		Square startSquare=move.getStart();
+		Square startSquare=move.getOrigin();
 		PointF src=toScreen(startSquare.column,startSquare.row);
 		// Five identical frames at the start hold the piece still briefly before it moves.
 		for(int i=0;i<5;i++)
@@ -171,7 +171,7 @@ public class BoardView extends HuiScreen implements MoveListener
 			src=dest;
 		}
 
-		Square endSquare=move.getEnd();
+		Square endSquare=move.getLanding();
 		PointF lastPt=src;
 		// Ten trailing frames hold the piece at its end square before the move is applied.
 		for(int i=0;i<10;i++)
@@ -184,16 +184,16 @@ public class BoardView extends HuiScreen implements MoveListener
 
 	private BitmapSprite pieceBitmap(Square piece)
 	{
-		switch(piece.kind)
+		switch(piece.piece)
 		{
 			case PEON:
 				// Men default to black unless white; kings default to white unless black. Any
 				// other kind falls back to the white man.
-				if(piece.color.equals(PieceColor.BLANCO))
+				if(piece.color.equals(Color2.BLANCO))
 					return whiteChipBitmap;
 				return blackChipBitmap;
 			case REINA:
-				if(piece.color.equals(PieceColor.NEGRO))
+				if(piece.color.equals(Color2.NEGRO))
 					return blackKingBitmap;
 				return whiteKingBitmap;
 			default:
@@ -204,7 +204,7 @@ public class BoardView extends HuiScreen implements MoveListener
 	/**
 	 * Returns player2 for any colour that is not player1's, including UNKNOWN.
 	 */
-	private Player playerFor(PieceColor colour)
+	private Player playerFor(Color2 colour)
 	{
 		if(player1.color.equals(colour))
 			return player1;
@@ -311,7 +311,7 @@ public class BoardView extends HuiScreen implements MoveListener
 				currentStep=(PathStep)pathSteps.remove(0);
 				// Only frames marked as stops, where the piece lands on a path square, are
 				// reported, and only when that square holds a piece.
-				if(currentStep.isStop && currentStep.square.kind.equals(PieceKind.VACIA)==false && listener!=null)
+				if(currentStep.isStop && currentStep.square.piece.equals(PieceKind.VACIA)==false && listener!=null)
 				{
 					listener.onPieceStep(currentStep.square);
 				}
@@ -323,12 +323,12 @@ public class BoardView extends HuiScreen implements MoveListener
 				board.applyMove(pendingMove);
 				selectedSquare=null;
 				hints.clear();
-				// The turn switches before checkTurn(), which may call onTurnChanged or
-				// onGameOver, so currentPlayer must already be the new side.
+				// The turn switches before calculateMoves(), which may call onTurn or onWinner,
+				// so currentPlayer must already be the new side.
 				currentPlayer=playerFor(game.switchTurn());
 				if(listener!=null)
 					listener.onAnimationsDone();
-				game.checkTurn();
+				game.calculateMoves();
 			}
 		}
 	}
@@ -346,16 +346,16 @@ public class BoardView extends HuiScreen implements MoveListener
 		Square square=(Square)board.getSquare(pt.x,pt.y);
 		// Tapping a piece of the side not to move only shows a message. An UNKNOWN colour is
 		// treated as an empty target square.
-		if(square.color.equals(game.getTurn())==false && square.color.equals(PieceColor.UNKNOWN)==false)
+		if(square.color.equals(game.getTurn())==false && square.color.equals(Color2.UNKNOWN)==false)
 		{
 			showMessage(host2.getHapp().getActivity().getString(R.string.mensaje_turnoincorrecto));
 			return true;
 		}
-		if(square.color.equals(PieceColor.UNKNOWN)==false)
+		if(square.color.equals(Color2.UNKNOWN)==false)
 		{
 			selectedSquare=square;
-			hints=game.getSquareHints(selectedSquare,game.getTurn());
-			if(game.canMove(selectedSquare,game.getTurn()))
+			hints=game.movesFrom(selectedSquare,game.getTurn());
+			if(game.canMoveFrom(selectedSquare,game.getTurn()))
 			{
 				messageView.setAlpha(0);
 			}
@@ -365,7 +365,7 @@ public class BoardView extends HuiScreen implements MoveListener
 				// forced capture elsewhere if the side has any capture.
 				if(config.isCaptureMandatory())
 				{
-					if(game.hasCapture(game.getTurn()))
+					if(game.hasCaptureFor(game.getTurn()))
 					{
 						showMessage(host2.getHapp().getActivity().getString(R.string.mensaje_capturaobligada));
 					}
@@ -399,20 +399,20 @@ public class BoardView extends HuiScreen implements MoveListener
 	}
 
 	@Override
-	public void onGameOver(PieceColor winner, long moveId)
+	public void onWinner(Color2 winner, long moveId)
 	{
 		String message=((MainActivity)host2.getHapp().getActivity()).getString(R.string.dialog_ganador)
 	                +" "+CheckersApplication.getColorName(winner);
-		((CheckersGameScreen)getParent()).showGameResult(PieceColor.UNKNOWN);
+		((CheckersGameScreen)getParent()).showGameResult(Color2.UNKNOWN);
 		((CheckersGameScreen)getParent()).syncUndoButton();
 		// Statistics are counted only in games with a human player, and only once per moveId,
-		// because onGameOver may be reported again for the same position.
+		// because onWinner may be reported again for the same position.
 		if(bothCpu==false && moveId!=lastMoveId)
 		{
 			int jugadas=CheckersApplication.getInt("pjugadas",0)+1;
 			CheckersApplication.putInt("pjugadas",jugadas);
 		}
-		if(winner.equals(PieceColor.BLANCO))
+		if(winner.equals(Color2.BLANCO))
 		{
 			if(bothCpu==false && moveId!=lastMoveId) 
 			{
@@ -420,7 +420,7 @@ public class BoardView extends HuiScreen implements MoveListener
 				CheckersApplication.putInt("vblancas",vblancas);
 			}
 		}
-		else if(winner.equals(PieceColor.NEGRO))
+		else if(winner.equals(Color2.NEGRO))
 		{
 			if(bothCpu==false && moveId!=lastMoveId) 
 			{
@@ -458,13 +458,13 @@ public class BoardView extends HuiScreen implements MoveListener
 			board.revertMove(move);
 			if(listener!=null)
 				listener.onMoveUndone(move);
-			// checkTurn re-evaluates whose turn it is after the board has been reverted.
-			game.checkTurn();
+			// calculateMoves re-evaluates whose turn it is after the board has been reverted.
+			game.calculateMoves();
 		}
 	}
 
 	@Override
-	public void onTurnChanged(PieceColor newPlayer)
+	public void onTurn(Color2 newPlayer)
 	{
 		((CheckersGameScreen)getParent()).showGameResult(newPlayer);
 		if(currentPlayer.controller.equals(ControllerType.CPU))
@@ -473,12 +473,12 @@ public class BoardView extends HuiScreen implements MoveListener
 			// to computing a move when none is found.
 			if(moveIndex>0)
 			{
-				pendingMove=game.getMove(moveIndex);
+				pendingMove=game.getBestMove(moveIndex);
 				if(pendingMove==null)
-					pendingMove=game.computeMove(currentPlayer.color);
+					pendingMove=game.randomMove(currentPlayer.color);
 			}
 			else
-				pendingMove=game.computeMove(currentPlayer.color);
+				pendingMove=game.randomMove(currentPlayer.color);
 			// startMove records the move in history and starts the animation. update() later
 			// applies it and passes the turn on.
 			startMove(pendingMove);
@@ -520,7 +520,7 @@ public class BoardView extends HuiScreen implements MoveListener
 		messagesEnabled=enabled;
 	}
 
-	public void startGame(int moveIndex, GameConfig gameConfig, Player player1, Player player2, PieceColor firstTurn)
+	public void startGame(int moveIndex, GameConfig gameConfig, Player player1, Player player2, Color2 firstTurn)
 	{
 		lastMoveId=0;
 		this.moveIndex=moveIndex;
@@ -535,15 +535,14 @@ public class BoardView extends HuiScreen implements MoveListener
 		currentPlayer=playerFor(firstTurn);
 		board=new Board(gameConfig,player1.color);
 		game=new MoveGenerator(board,firstTurn,player1.color);
-		game.setMoveListener(this);
-		game.checkTurn();
+		game.setListener(this);
 		cellSize=(float)getWidth()/(float)gameConfig.getSize();
 		setHighlightsEnabled(CheckersApplication.preferences.getBoolean("ayudas",true));
 		setMessagesEnabled(CheckersApplication.preferences.getBoolean("mensajes",true));
-		// bothCpu is only ever set, never reset, by this method.
-		if(player1.controller.equals(ControllerType.CPU) && player2.controller.equals(ControllerType.CPU))
-			bothCpu=true;
+		bothCpu=player1.controller.equals(ControllerType.CPU) && player2.controller.equals(ControllerType.CPU);
 		moveHistory=new ArrayList();
+		// Last, as a CPU that moves first starts its move from here.
+		game.calculateMoves();
 	}
 
 	public void startMove(Move move)
@@ -553,8 +552,8 @@ public class BoardView extends HuiScreen implements MoveListener
 			// The move is added to history before it is animated, so undo can revert it even if
 			// the animation is still running.
 			moveHistory.add(move);
-			selectedSquare=move.getStart();
-			hints=game.getMoveHints(move);
+			selectedSquare=move.getOrigin();
+			hints=game.splitPath(move);
 			pathSteps=buildPath(move);
 			// The first frame is taken at once so draw() has a position to paint right away.
 			currentStep=(PathStep)pathSteps.remove(0);
@@ -566,7 +565,7 @@ public class BoardView extends HuiScreen implements MoveListener
 	@Override
 	public void onGameOver(long moveId)
 	{
-		onGameOver(PieceColor.UNKNOWN,moveId);
+		onWinner(Color2.UNKNOWN,moveId);
 	}
 
 	public void setListener(BoardListener listener)
@@ -583,7 +582,7 @@ public class BoardView extends HuiScreen implements MoveListener
 			final int BOARDSIZE=config.getSize();
 			float x,y;
 			boolean moveable;
-			if(config.getCornerColor().equals(PieceColor.BLANCO))
+			if(config.getCornerColor().equals(Color2.BLANCO))
 				squareColor=lightSquareColor;
 			else
 				squareColor=darkSquareColor;
@@ -600,8 +599,8 @@ public class BoardView extends HuiScreen implements MoveListener
 					canvas.drawRect(x,y,x+cellSize,y+cellSize,fillPaint);
 					piece=(Square)board.getSquare(col,row);
 					// canMove is queried for every cell, empty ones included, on each frame.
-					moveable=game.canMove(piece,game.getTurn());
-					if(piece.kind.equals(PieceKind.VACIA)==false)
+					moveable=game.canMoveFrom(piece,game.getTurn());
+					if(piece.piece.equals(PieceKind.VACIA)==false)
 					{
 						if(moveable)
 						{
@@ -645,7 +644,7 @@ public class BoardView extends HuiScreen implements MoveListener
 
 					if(hints!=null)
 					{
-						if(piece.kind.equals(PieceKind.VACIA))
+						if(piece.piece.equals(PieceKind.VACIA))
 						{
 							if(hints.finals.contains(piece))
 							{

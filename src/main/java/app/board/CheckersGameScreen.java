@@ -21,7 +21,7 @@ import app.checkers.ai.Move;
 import app.checkers.ai.Player;
 import app.checkers.ai.Square;
 import config.BoardVariant;
-import config.Color2;
+import model.Color2;
 import config.ControllerType;
 import model.PieceKind;
 import app.hud.BitmapSprite;
@@ -146,7 +146,7 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
    * Returns a BoardVariant ordinal, not the enum itself, because readGameSettings() passes it as
    * the default of getInt("reglas"). Unknown countries keep INTERNACIONALES.
    */
-  private int defaultRulesIndex() {
+  public static int defaultRulesIndex() {
     String countryCode;
     String languageCode;
     int result = BoardVariant.INTERNACIONALES.ordinal();
@@ -347,6 +347,8 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
     undoButton.setWidth(holderWidth / 4);
     undoButton.setHeight(holderWidth / 10);
     undoButton.setListener(this);
+    undoButton.setLabelSize(holderHeight / 40);
+    undoButton.setLabelText(activity.getHapp().getActivity().getString(R.string.deshacer));
     undoButton.setLocation(20, top.getY() - 1.1F * undoButton.getHeight());
 
     // Children are added in order, with the board last, so it is drawn or handled after the frame
@@ -502,10 +504,14 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
     MainActivity mainActivity = (MainActivity) activity.getHapp().getActivity();
 
     // Actualizar el titulo de la barra de títulos
-    mainActivity.setToolbarTitle(GameConfigs.variantName(activity.getHapp().getActivity(), settings.ruleSet.ordinal()));
+    mainActivity.setActionBarTitle(GameConfigs.variantName(activity.getHapp().getActivity(), settings.ruleSet.ordinal()));
 
     // Iniciar la partida con los controladores especificados
     board.startGame(settings.difficulty, gc, p1, p2, currentTurn);
+  }
+
+  public void setBorderColor(int color) {
+    borderColor = color;
   }
 
   /**
@@ -540,11 +546,11 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
     // captured piece's color and kind.
     switch (s.color) {
       case BLANCO: {
-        if (s.kind.equals(PieceKind.REINA)) {
+        if (s.piece.equals(PieceKind.REINA)) {
           Integer damas = Integer.valueOf(whiteKings.getText()) + 1;
 
           whiteKings.setText(String.valueOf(damas));
-        } else if (s.kind.equals(PieceKind.PEON)) {
+        } else if (s.piece.equals(PieceKind.PEON)) {
           Integer peones = Integer.valueOf(white.getText()) + 1;
 
           white.setText(String.valueOf(peones));
@@ -553,11 +559,11 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
       break;
 
       case NEGRO: {
-        if (s.kind.equals(PieceKind.REINA)) {
+        if (s.piece.equals(PieceKind.REINA)) {
           Integer damas = Integer.valueOf(blackKings.getText()) + 1;
 
           blackKings.setText(String.valueOf(damas));
-        } else if (s.kind.equals(PieceKind.PEON)) {
+        } else if (s.piece.equals(PieceKind.PEON)) {
           Integer peones = Integer.valueOf(black.getText()) + 1;
 
           black.setText(String.valueOf(peones));
@@ -639,7 +645,7 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
 
   @Override
   public void onMoveUndone(Move move) {
-    if (move.getPiece().color.equals(Color2.BLANCO)) {
+    if (move.getOrigin().color.equals(Color2.BLANCO)) {
       int whitePieces;
 
       whitePieces = Integer.valueOf(black.getText());
@@ -657,7 +663,7 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
 
       whitePieces -= move.getQueenCaptures();
       blackKings.setText(String.valueOf(whitePieces));
-    } else if (move.getPiece().color.equals(Color2.NEGRO)) {
+    } else if (move.getOrigin().color.equals(Color2.NEGRO)) {
       int blackPieces;
 
       blackPieces = Integer.valueOf(white.getText());

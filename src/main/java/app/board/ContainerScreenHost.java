@@ -3,7 +3,7 @@ package app.board;
 import android.content.Context;
 
 import app.hud.HuiScreen;
-import ui.DialogHost;
+import app.core.DialogHost;
 
 /**
  * Host that builds the root "base" screen containing the game screen.

@@ -1,9 +1,9 @@
 package app.collect;
 
 /**
- * Abstract list base adding nothing to CollectionBase.
+ * Abstract list base adding nothing to AbstractHelper.
  */
-public abstract class ListBase extends CollectionBase {
+public abstract class ListBase extends AbstractHelper {
 
     public ListBase() {
     }

@@ -2,14 +2,13 @@ package app.hud;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
-import app.geom.ResizableRect;
 
 /**
  * Node whose area is kept in screen coordinates; getX and getY are relative to the parent's area.
  */
 public abstract class AbstractSceneNode implements SceneNode {
 
-    private ResizableRect area = new ResizableRect(0,0, 0,0);
+    private RectF area = new RectF(0,0, 0,0);
     private PropertyTween behavior;
     private Rect bounds = new Rect();
     private RectF parentArea = new RectF();
@@ -72,7 +71,7 @@ public abstract class AbstractSceneNode implements SceneNode {
         return area.right;
     }
 
-    public final ResizableRect getArea() {
+    public final RectF getArea() {
         return area;
     }
 

@@ -22,7 +22,7 @@ public class PropertyTween {
 			tween = target.getTween();
 			if (tween == null) {
 				tween = new PropertyTween(target);
-				tween = target.attachTween(tween);
+				tween = target.setTween(tween);
 			}
 			
 			//Resetea todos los flags para configurar nuevamente la animacion

@@ -127,6 +127,20 @@ public class SceneView extends ScreenSurfaceView implements
 			
 	}
 	/**
+	 * Puts the screen's tree under the root and shows it: its nodes leave the invisible state they
+	 * start in.
+	 */
+	public void setRootScreen(HuiScreen screen) {
+		rootNode.addChild(screen);
+		for (Object node : collectDescendants(screen)) ((SceneNode) node).setState(0);
+		rebuildNeeded = true;
+	}
+
+	public HuiScreen getScreen(String name) {
+		return (HuiScreen) findElementByName(name);
+	}
+
+	/**
 	 * Same walk as buildRenderList, collecting the given screen and all descendants.
 	 */
 	public List collectDescendants(HuiScreen par ) {
@@ -162,7 +176,7 @@ public class SceneView extends ScreenSurfaceView implements
 	}
 
 	@Override
-	public synchronized void update(float delta) {
+	public synchronized void updateFrame(float delta) {
 		
 		refreshRenderList();
 		int flag = 0;
@@ -217,7 +231,7 @@ public class SceneView extends ScreenSurfaceView implements
 	}
 
 	@Override
-	public synchronized void render(Canvas canvas) {
+	public synchronized void drawFrame(Canvas canvas) {
 		if (canvas == null)  return;
 		
 		HuiScreen parentElem = rootNode;

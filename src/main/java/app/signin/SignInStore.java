@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -33,7 +33,7 @@ public class SignInStore {
      * is not held.
      */
     public static SignInStore getInstance(Context context) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         Lock lock = instanceLock;
         lock.lock();
         try {
@@ -66,7 +66,7 @@ public class SignInStore {
             return null;
         }
         try {
-            return GoogleSignInAccount.m(s1);
+            return GoogleSignInAccount.zab(s1);
         }
         catch(JSONException jSONException0) {
             // A stored value that is not valid JSON is treated the same as having no account.

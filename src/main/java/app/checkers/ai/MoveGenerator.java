@@ -8,17 +8,16 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
 
-import model.Cell;
 import model.PieceKind;
-import types.Color;
+import model.Color2;
 import types.Direction;
 import types.SquareState;
 import types.Vertical;
 
 import static model.PieceKind.REINA;
 import static model.PieceKind.VACIA;
-import static types.Color.BLANCO;
-import static types.Color.NEGRO;
+import static model.Color2.BLANCO;
+import static model.Color2.NEGRO;
 import static types.Direction.NE;
 import static types.Direction.NO;
 import static types.Direction.SE;
@@ -29,7 +28,7 @@ import static types.Direction.SO;
  *     El objetivo principal de esta clase es calcular las jugadas mediante el método
  *     {@link #calculateMoves()} para que estén listas a ser consumidas por cualquier
  *     rutina de chequeo de movimientos válidos en un tablero de Checkers,
- *     por ejemplo {@link #canMoveFrom(Square, Color)} se emplea durante la fase de selección de pieza
+ *     por ejemplo {@link #canMoveFrom(Square, Color2)} se emplea durante la fase de selección de pieza
  *     con la cual el jugador descartará las jugadas que no pertenecen a este grupo,
  *     {@link #findMove(Square, Square)} es quien se encarga de determinar la jugada para cuando
  *     <b>ya</b> ha sido seleccionada una pieza y ahora se encuentra escogiendo la <i>marcha</i> (no debe confundirse
@@ -42,8 +41,8 @@ import static types.Direction.SO;
 public class MoveGenerator {
 
     public interface MoveListener {
-        void onTurn(Color turn);
-        void onWinner(Color color, long print);
+        void onTurn(Color2 turn);
+        void onWinner(Color2 color, long print);
         void onGameOver(long time);
     }
 
@@ -60,7 +59,7 @@ public class MoveGenerator {
      */
     private PathState state;
 
-    public MoveGenerator(Board board, Color bando, Color startTurn) {
+    public MoveGenerator(Board board, Color2 bando, Color2 startTurn) {
         this.board = board;
         this.rules = board.getRules();
         this.turn = bando;
@@ -100,7 +99,7 @@ public class MoveGenerator {
      * <p>Divide las casillas de origen de las jugadas según su bando.
      * En consecuencia {@link #wWhtiePieceCounter} se llenará con todas las casillas blancas que
      * pueden moverse y {@link #wBlackPieceCounter} con las casillas negras. Este
-     * procedimiento es usado por {@link #canMoveFrom(Square, Color)}.</p>
+     * procedimiento es usado por {@link #canMoveFrom(Square, Color2)}.</p>
      */
     private void splitBySide() {
         wWhtiePieceCounter = new ArrayList<>();
@@ -254,7 +253,7 @@ public class MoveGenerator {
                         /*
                         promoción al llegar a la fila de coronación
                          */
-                        if (board.isPromotionSquare(status.pieceStart, startTurn.equals(Color.NEGRO) ? Vertical.ARRIBA : Vertical.ABAJO)) {
+                        if (board.isPromotionSquare(status.pieceStart, startTurn.equals(Color2.NEGRO) ? Vertical.ARRIBA : Vertical.ABAJO)) {
                             // al menos se requiere que se haya movido
                             if (rules.promotesOnLanding() && status.hasMoved) {
                                 status.pieceStart.piece = PieceKind.REINA;
@@ -453,7 +452,7 @@ public class MoveGenerator {
 
     private Random random;
 
-    private Color turn;
+    private Color2 turn;
 
     class ScoredMove {
         Move move;
@@ -469,7 +468,7 @@ public class MoveGenerator {
 
     private long startTime;
 
-    private Color startTurn;
+    private Color2 startTurn;
 
     private void scoreMoves(int sortingMode, List movesToEvaluate) {
         // Each move is applied to a copy of the board and undone after scoring, so the real board
@@ -479,7 +478,7 @@ public class MoveGenerator {
         results.clear();
         for (Move child : (List<Move>) movesToEvaluate) {
 
-            tempBoard.apply(child);
+            tempBoard.applyMove(child);
 
             tempGenerator.calculateMoves();
 
@@ -509,7 +508,7 @@ public class MoveGenerator {
                 scored.childCaptures += hChild.getCaptures();
 
                 scored.childPromotionBonus += hChild.isPromotes() || tempBoard.isPromotionSquare(hChild.getLanding(),
-                        tempBoard.getTurn().equals(Color.NEGRO) ? Vertical.ARRIBA : Vertical.ABAJO)
+                        tempBoard.getTurn().equals(Color2.NEGRO) ? Vertical.ARRIBA : Vertical.ABAJO)
                         ? 1 : 0;
 
             }
@@ -517,7 +516,7 @@ public class MoveGenerator {
             results.add(scored);
 
 
-            tempBoard.undo(child);
+            tempBoard.revertMove(child);
 
         }
 
@@ -947,7 +946,7 @@ public class MoveGenerator {
         return returnDirections;
     }
 
-    public MoveResult movesFrom(Square t, Color color) {
+    public MoveResult movesFrom(Square t, Color2 color) {
 
         MoveResult mr = new MoveResult();
 
@@ -1022,10 +1021,10 @@ public class MoveGenerator {
                 Vertical.ARRIBA};
         // The side to move is explored first with cursor ABAJO, and the other side second with
         // ARRIBA. The cursor's vertical sets what forward means for men.
-        Color ci[] = new Color[]{board.getTurn().equals(Color.NEGRO) ? Color.NEGRO
-                : Color.BLANCO,
-                board.getTurn().equals(Color.NEGRO) ? Color.BLANCO
-                        : Color.NEGRO};
+        Color2 ci[] = new Color2[]{board.getTurn().equals(Color2.NEGRO) ? Color2.NEGRO
+                : Color2.BLANCO,
+                board.getTurn().equals(Color2.NEGRO) ? Color2.BLANCO
+                        : Color2.NEGRO};
 
         List pf;
 
@@ -1033,8 +1032,8 @@ public class MoveGenerator {
             cursor = board.cursorFor(directionVert[i]);
 
             pf = board.piecesOf(ci[i]);
-            Color col = ci[i];
-            for (Cell fP : (List<Cell>) pf) {
+            Color2 col = ci[i];
+            for (Square fP : (List<Square>) pf) {
                 Square cuadroOrigen = new Square(fP);
                 cuadroOrigen.color = col;
 
@@ -1088,7 +1087,7 @@ public class MoveGenerator {
     /**
      * Only flips the stored turn; moves are not recalculated.
      */
-    public Color switchTurn() {
+    public Color2 switchTurn() {
         switch (turn) {
 
             case BLANCO:
@@ -1122,7 +1121,7 @@ public class MoveGenerator {
         }
     }
 
-    public boolean canMoveFrom(Square sq, Color actual) {
+    public boolean canMoveFrom(Square sq, Color2 actual) {
 
         // canMoveFrom needs calculateMoves to have run, because state and the origin lists are
         // filled only there.
@@ -1137,10 +1136,10 @@ public class MoveGenerator {
                 || sq == null
                 || actual == null) {
             return false;
-        } else if (actual.equals(Color.BLANCO)) {
+        } else if (actual.equals(Color2.BLANCO)) {
             // Matches by Square.equals against origins of moves that are already filtered.
             return (wWhtiePieceCounter.contains(sq));
-        } else if (actual.equals(Color.NEGRO)) {
+        } else if (actual.equals(Color2.NEGRO)) {
             return (wBlackPieceCounter.contains(sq));
         }
 
@@ -1150,7 +1149,7 @@ public class MoveGenerator {
     /**
      * Reads the filtered lists, so calculateMoves must have run first.
      */
-    public boolean hasCaptureFor(Color color) {
+    public boolean hasCaptureFor(Color2 color) {
         List lc;
 
         if (color.equals(BLANCO)) {
@@ -1169,7 +1168,7 @@ public class MoveGenerator {
         return false;
     }
 
-    public Color getTurn() {
+    public Color2 getTurn() {
         return turn;
     }
 
@@ -1189,7 +1188,7 @@ public class MoveGenerator {
      * @param eCI el bando a generar una jugada
      * @return la jugada aleatoria o null
      */
-    public Move randomMove(Color eCI) {
+    public Move randomMove(Color2 eCI) {
         // nextInt throws IllegalArgumentException when the list is empty, so the side must have at
         // least one move.
         Random r = new Random();

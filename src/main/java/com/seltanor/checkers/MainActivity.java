@@ -18,7 +18,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import framework.DialogHost;
+import app.core.DialogHost;
 import app.hud.HuiScreen;
 import app.hud.SceneView;
 import app.board.CheckersGameScreen;
@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity implements DialogHost.BoardL
 	public void setupGameScreen(){
 		game = gameController.getSceneView();
 		gameBoard=(CheckersGameScreen)game.getScreen("contenedor_screen");
-		gameBoard.setBackgroundColor(Color.DKGRAY);
+		gameBoard.setBackColor(Color.DKGRAY);
 		gameBoard.setBorderColor(Color.TRANSPARENT);
 		// The first game is created with false, while games the player starts through a dialog
 		// pass true.

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 
-import resources.TextAppearance;
-import resources.TextAppearanceFontCallback;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Caches the measured width and ascent of one string in its own TextPaint, and tells a weakly held
