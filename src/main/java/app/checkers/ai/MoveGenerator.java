@@ -196,7 +196,9 @@ public class MoveGenerator {
                         if (status.pieceStart.piece.equals(PieceKind.REINA)
                                 && rules.canKingContinue()) {
                             status.pushSquare(onPathSquare);
-                            status.recordMove();
+                            // After turning in a capture, a square is a landing only once
+                            // another piece has been taken in the new direction.
+                            if (!status.capturing || status.hasMoved) status.recordMove();
 
                             // la reina continúa desde la casilla alcanzada
                             status.pieceStart.moveTo(onPathSquare);
@@ -655,9 +657,9 @@ public class MoveGenerator {
         for (int i = 0; i < depuratedMoves.size(); i++) {
 
             Move root = (Move) depuratedMoves.get(i);
-            // j starts at i, which compares a move with itself; isPrefix returns false for equal
-            // lengths, so a move never removes itself.
-            for (int j = i; j < depuratedMoves.size(); j++) {
+            // Every pair is compared, as the capture laws may have reordered the moves; isPrefix
+            // returns false for equal lengths, so a move never removes itself.
+            for (int j = 0; j < depuratedMoves.size(); j++) {
                 Move next = (Move) depuratedMoves.get(j);
                 /*
                  * Comprueba que sea el mismo punto de partida y
