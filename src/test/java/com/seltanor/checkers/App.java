@@ -3,11 +3,17 @@ package com.seltanor.checkers;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -19,6 +25,10 @@ import app.board.BoardView;
 import app.board.CheckersGameScreen;
 import app.checkers.ai.Board;
 import app.checkers.ai.MoveGenerator;
+import app.checkers.ai.Square;
+import app.hud.EffectButton;
+import model.Color2;
+import model.PieceKind;
 import app.hud.SceneView;
 
 /**
@@ -29,7 +39,6 @@ public final class App {
     public final MainActivity activity;
     public final SceneView scene;
     public final Bitmap screen;
-    private final Canvas canvas;
 
     private App() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -37,7 +46,6 @@ public final class App {
         scene = (SceneView) ((LinearLayout) activity.findViewById(R.id.juego)).getChildAt(0);
         shadowOf(scene).getFakeSurfaceHolder().emitSurfaceChanged(0, scene.screenWidth, scene.screenHeight);
         screen = Bitmap.createBitmap(scene.getHolderWidth(), scene.getHolderHeight(), Bitmap.Config.ARGB_8888);
-        canvas = new Canvas(screen);
     }
 
     /**
@@ -52,11 +60,29 @@ public final class App {
     }
 
     /**
+     * Presses a button of the dialog, as a person would.
+     */
+    public static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Picks item i in the open chooser.
      */
     public App choose(int i) {
         shadowOf(dialog()).clickOnItem(i);
         return this;
+    }
+
+    /**
+     * New game from the menu, answered yes, then item i in the chooser.
+     */
+    public App newGame(int i) {
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        activity.onOptionsItemSelected(menu.findItem(R.id.action_nueva));
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        return choose(i);
     }
 
     public CheckersGameScreen gameScreen() {
@@ -67,11 +93,11 @@ public final class App {
         return (BoardView) scene.getScreen("juego_screen");
     }
 
-    private Object field(String name) {
+    private static Object field(Object owner, String name) {
         try {
-            Field f = BoardView.class.getDeclaredField(name);
+            Field f = owner.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            return f.get(boardView());
+            return f.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -81,11 +107,49 @@ public final class App {
      * The board and the generator of the game in play.
      */
     public Board board() {
-        return (Board) field("board");
+        return (Board) field(boardView(), "board");
     }
 
     public MoveGenerator game() {
-        return (MoveGenerator) field("game");
+        return (MoveGenerator) field(boardView(), "game");
+    }
+
+    /**
+     * The last message the board showed.
+     */
+    public String message() {
+        return ((EffectButton) field(boardView(), "messageView")).getLabel().getText();
+    }
+
+    public static SoundPool sounds() {
+        return (SoundPool) field(CheckersApplication.soundPlayer, "pool");
+    }
+
+    /**
+     * Empties the board of the game in play, to set a position with put and play.
+     */
+    public App clear() {
+        for (Object s : board().piecesOf(Color2.BLANCO)) put((Square) s, Color2.UNKNOWN, PieceKind.VACIA);
+        for (Object s : board().piecesOf(Color2.NEGRO)) put((Square) s, Color2.UNKNOWN, PieceKind.VACIA);
+        return this;
+    }
+
+    private static void put(Square s, Color2 color, PieceKind piece) {
+        s.color = color;
+        s.piece = piece;
+    }
+
+    public App put(int column, int row, Color2 color, PieceKind piece) {
+        put(board().getSquare(column, row), color, piece);
+        return this;
+    }
+
+    /**
+     * Lets the game find the moves of the position, as it does after each move.
+     */
+    public App play() {
+        game().calculateMoves();
+        return this;
     }
 
     /**
@@ -103,10 +167,23 @@ public final class App {
     }
 
     /**
+     * Runs n frames without drawing, as RenderThread.run does when it gets no canvas.
+     */
+    public App steps(int n) {
+        for (int i = 0; i < n; i++) {
+            scene.prepareFrame();
+            scene.handleInput();
+            scene.updateFrame(1 / 60f);
+        }
+        return this;
+    }
+
+    /**
      * Runs n frames of 1/60 s as RenderThread.run does.
      */
     public App frames(int n) {
         for (int i = 0; i < n; i++) {
+            Canvas canvas = new Canvas(screen);
             scene.prepareFrame();
             scene.handleInput();
             scene.updateFrame(1 / 60f);
@@ -119,7 +196,7 @@ public final class App {
 
     public App touch(int action, float x, float y) {
         scene.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-        return frames(1);
+        return steps(1);
     }
 
     public App tap(float x, float y) {
