@@ -39,7 +39,7 @@ import model.Color2;
  * Games played from the app's start: English checkers, white (the player's colour) moving first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "en-rUS-w360dp-h640dp")
 public class PlayTest {
 
     @Before

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the chooser, a few frames, and the game surface written to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "en-rUS-w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 

@@ -25,7 +25,7 @@ import config.BoardVariant;
 import model.Color2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "en-rUS-w360dp-h640dp")
 public class MainActivityTest {
 
     private static List<String> texts(App app) {

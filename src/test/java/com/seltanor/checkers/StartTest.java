@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import model.Color2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "en-rUS-w360dp-h640dp")
 public class StartTest {
 
     @Test
