@@ -2,6 +2,7 @@ package com.seltanor.checkers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,13 +27,19 @@ import model.Color2;
 public class StartTest {
 
     @Test
-    public void startReachesABoardWithBothSides() {
+    public void startReachesABoardWithBothSides() throws InterruptedException {
         App app = App.start().frames(2);
         assertEquals(12, app.board().piecesOf(Color2.BLANCO).size());
         assertEquals(12, app.board().piecesOf(Color2.NEGRO).size());
         assertEquals("Choose the players", shadowOf(App.dialog()).getTitle().toString());
         assertEquals(1, CheckersApplication.getInt("primera", 0));
         assertNotNull(((Toolbar) app.activity.findViewById(R.id.toolbar)).getTitle());
+
+        Thread loop = app.scene.getGameLoop();
+        assertNotNull("the render loop was started", loop);
+        loop.join(5000);
+        shadowOf(app.scene).getFakeSurfaceHolder().emitSurfaceChanged(0, 360, 640);
+        assertNotSame("a loop that ended is started again", loop, app.scene.getGameLoop());
     }
 
     @Test
