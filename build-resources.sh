@@ -1,22 +1,33 @@
 #!/bin/bash
-# Run by Maven in generate-sources, with the resolved aar files as one ':'-separated argument.
-# Unpacks each aar, puts its classes.jar classes in target/classes and makes R with Debian's aapt
-# from src/main/res and every aar's resources.
+# Run by Maven in generate-sources with two ':'-separated lists of aar files: the app's and the
+# tests' own. Unpacks each aar and puts its classes.jar classes in target/classes (the tests' in
+# target/test-classes), then makes R with Debian's aapt from src/main/res and the app's aars.
 set -e
 cd "$(dirname "$0")"
+root=$(pwd)
 out=target/aars
 rm -rf "$out" target/generated-sources/r
-mkdir -p "$out" target/classes target/generated-sources/r
+mkdir -p "$out" target/classes target/test-classes target/generated-sources/r
+
+# Unpacks the aar $1 into $out and its classes into the folder $2.
+unpack() {
+  dir="$out/$(basename "$1" .aar)"
+  mkdir -p "$dir"
+  (cd "$dir" && jar xf "$1")
+  if [ -f "$dir/classes.jar" ]; then
+    (cd "$2" && jar xf "$root/$dir/classes.jar")
+  fi
+}
+
+IFS=: read -ra test_aars <<< "$2"
+for aar in "${test_aars[@]}"; do
+  unpack "$aar" target/test-classes
+done
 res=()
 packages=()
 IFS=: read -ra aars <<< "$1"
 for aar in "${aars[@]}"; do
-  dir="$out/$(basename "$aar" .aar)"
-  mkdir -p "$dir"
-  (cd "$dir" && jar xf "$aar")
-  if [ -f "$dir/classes.jar" ]; then
-    (cd target/classes && jar xf "../../$dir/classes.jar")
-  fi
+  unpack "$aar" target/classes
   if [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
     res+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
