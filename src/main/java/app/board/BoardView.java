@@ -598,7 +598,7 @@ public class BoardView extends HuiScreen implements MoveListener
 					destRect.set(x,y,x+cellSize,y+cellSize);
 					canvas.drawRect(x,y,x+cellSize,y+cellSize,fillPaint);
 					piece=(Square)board.getSquare(col,row);
-					// canMove is queried for every cell, empty ones included, on each frame.
+					// canMoveFrom is queried for every cell, empty ones included, on each frame.
 					moveable=game.canMoveFrom(piece,game.getTurn());
 					if(piece.piece.equals(PieceKind.VACIA)==false)
 					{

@@ -191,13 +191,12 @@ public class MoveGenerator {
                      */
                     if (!status.selecting) {
                         // A king under the canKingContinue rule keeps sliding: every empty square
-                        // reached is recorded as a move of its own, and the search continues from
-                        // it.
+                        // reached is recorded as a move of its own (after a turn in a capture,
+                        // only once another piece has been taken in the new direction), and the
+                        // search continues from it.
                         if (status.pieceStart.piece.equals(PieceKind.REINA)
                                 && rules.canKingContinue()) {
                             status.pushSquare(onPathSquare);
-                            // After turning in a capture, a square is a landing only once
-                            // another piece has been taken in the new direction.
                             if (!status.capturing || status.hasMoved) status.recordMove();
 
                             // la reina continúa desde la casilla alcanzada
