@@ -24,14 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import app.checkers.ai.MoveGenerator;
 import app.checkers.ai.Square;
 import app.hud.EffectButton;
-import app.hud.TextNode;
 import config.BoardVariant;
 import model.Color2;
 
@@ -48,22 +46,8 @@ public class PlayTest {
         CheckersApplication.preferences.edit().putString("turno", "0").commit();
     }
 
-    /**
-     * The texts of the game screen that match the pattern: the four counters for "\\d+".
-     */
-    private static List<String> texts(App app, String pattern) {
-        List<String> texts = new ArrayList<>();
-        for (Iterator it = app.gameScreen().childrenIterator(); it.hasNext(); ) {
-            Object node = it.next();
-            if (node instanceof TextNode && ((TextNode) node).getText().matches(pattern)) {
-                texts.add(((TextNode) node).getText());
-            }
-        }
-        return texts;
-    }
-
     private static List<String> counters(App app) {
-        return texts(app, "\\d+");
+        return app.texts("\\d+");
     }
 
     private static Square at(App app, int column, int row) {
@@ -180,7 +164,7 @@ public class PlayTest {
         move(app, 3, 2, 1, 0);
         assertEquals("crowned", REINA, at(app, 1, 0).piece);
         assertEquals("The winner is White", dialogTitle());
-        assertEquals(List.of("Turn - Game over"), texts(app, "Turn.*"));
+        assertEquals(List.of("Turn - Game over"), app.texts("Turn.*"));
         assertEquals(1, CheckersApplication.getInt("pjugadas", 0));
         assertEquals(1, CheckersApplication.getInt("vblancas", 0));
         app.play();

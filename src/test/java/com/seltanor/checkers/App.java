@@ -4,12 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.SoundPool;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
@@ -20,6 +20,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import app.board.BoardView;
 import app.board.CheckersGameScreen;
@@ -27,6 +30,7 @@ import app.checkers.ai.Board;
 import app.checkers.ai.MoveGenerator;
 import app.checkers.ai.Square;
 import app.hud.EffectButton;
+import app.hud.TextNode;
 import model.Color2;
 import model.PieceKind;
 import app.hud.SceneView;
@@ -75,14 +79,39 @@ public final class App {
         return this;
     }
 
+    public Toolbar toolbar() {
+        return activity.findViewById(R.id.toolbar);
+    }
+
+    /**
+     * Selects the options menu's item with this id; returns the intent it started, or null.
+     */
+    public Intent menu(int id) {
+        activity.onOptionsItemSelected(toolbar().getMenu().findItem(id));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /**
      * New game from the menu, answered yes, then item i in the chooser.
      */
     public App newGame(int i) {
-        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
-        activity.onOptionsItemSelected(menu.findItem(R.id.action_nueva));
+        menu(R.id.action_nueva);
         press(dialog(), DialogInterface.BUTTON_POSITIVE);
         return choose(i);
+    }
+
+    /**
+     * The texts of the game screen that match the pattern.
+     */
+    public List<String> texts(String pattern) {
+        List<String> texts = new ArrayList<>();
+        for (Iterator it = gameScreen().childrenIterator(); it.hasNext(); ) {
+            Object node = it.next();
+            if (node instanceof TextNode && ((TextNode) node).getText().matches(pattern)) {
+                texts.add(((TextNode) node).getText());
+            }
+        }
+        return texts;
     }
 
     public CheckersGameScreen gameScreen() {

@@ -27,7 +27,7 @@ public class Launch {
     @Test
     public void start() throws Exception {
         App app = App.start();
-        Toolbar toolbar = app.activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = app.toolbar();
         System.out.println("Toolbar: " + toolbar.getTitle());
         System.out.println("Chooser: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         for (CharSequence item : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()) {

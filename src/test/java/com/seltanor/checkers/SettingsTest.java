@@ -7,16 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.preference.Preference;
-import android.view.Menu;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +30,7 @@ import model.Color2;
 public class SettingsTest {
 
     private static SettingsActivity openSettings(App app) {
-        Menu menu = ((Toolbar) app.activity.findViewById(R.id.toolbar)).getMenu();
-        app.activity.onOptionsItemSelected(menu.findItem(R.id.action_settings));
-        Intent intent = shadowOf(app.activity).getNextStartedActivity();
-        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SettingsActivity.class, app.menu(R.id.action_settings)).setup().get();
     }
 
     /**
@@ -71,7 +65,7 @@ public class SettingsTest {
         assertEquals(6, CheckersApplication.getInt("reglas", -1));
 
         app.newGame(4);
-        assertEquals("Italian", ((Toolbar) app.activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("Italian", app.toolbar().getTitle().toString());
         assertEquals(Color2.NEGRO, app.board().getTurn());
         assertEquals("white starts", Color2.BLANCO, app.game().getTurn());
         assertEquals(Color2.NEGRO, app.board().getRules().getCornerColor());
@@ -124,10 +118,7 @@ public class SettingsTest {
     public void theRulesScreenShowsTheRuleSetInForce() {
         CheckersApplication.putInt("reglas", 6);
         App app = App.start().choose(0);
-        Menu menu = ((Toolbar) app.activity.findViewById(R.id.toolbar)).getMenu();
-        app.activity.onOptionsItemSelected(menu.findItem(R.id.action_reglas));
-        Intent intent = shadowOf(app.activity).getNextStartedActivity();
-        ReglasActivity rules = Robolectric.buildActivity(ReglasActivity.class, intent).setup().get();
+        ReglasActivity rules = Robolectric.buildActivity(ReglasActivity.class, app.menu(R.id.action_reglas)).setup().get();
         ScrollView scroll = (ScrollView) shadowOf(rules).getContentView();
         String text = ((TextView) scroll.getChildAt(0)).getText().toString();
         assertTrue(text, text.startsWith("Italian\n"));

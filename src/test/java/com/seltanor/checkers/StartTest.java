@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 
-import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,7 @@ public class StartTest {
         assertEquals(12, app.board().piecesOf(Color2.NEGRO).size());
         assertEquals("Choose the players", shadowOf(App.dialog()).getTitle().toString());
         assertEquals(1, CheckersApplication.getInt("primera", 0));
-        assertNotNull(((Toolbar) app.activity.findViewById(R.id.toolbar)).getTitle());
+        assertNotNull(app.toolbar().getTitle());
 
         Thread loop = app.scene.getGameLoop();
         assertNotNull("the render loop was started", loop);
