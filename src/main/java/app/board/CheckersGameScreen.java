@@ -649,12 +649,10 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
       int whitePieces;
 
       whitePieces = Integer.valueOf(black.getText());
-      if (whitePieces == 0) {
-        return;
+      if (whitePieces != 0) {
+        whitePieces -= move.getPawnCaptures();
+        black.setText(String.valueOf(whitePieces));
       }
-
-      whitePieces -= move.getPawnCaptures();
-      black.setText(String.valueOf(whitePieces));
 
       whitePieces = Integer.valueOf(blackKings.getText());
       if (whitePieces == 0) {
@@ -667,12 +665,10 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
       int blackPieces;
 
       blackPieces = Integer.valueOf(white.getText());
-      if (blackPieces == 0) {
-        return;
+      if (blackPieces != 0) {
+        blackPieces -= move.getPawnCaptures();
+        white.setText(String.valueOf(blackPieces));
       }
-
-      blackPieces -= move.getPawnCaptures();
-      white.setText(String.valueOf(blackPieces));
 
       blackPieces = Integer.valueOf(whiteKings.getText());
       if (blackPieces == 0) {

@@ -131,6 +131,14 @@ public class PlayTest {
         assertEquals(VACIA, at(app, 5, 2).piece);
         assertEquals(12, app.board().piecesOf(NEGRO).size());
 
+        app.newGame(4).clear().put(2, 5, BLANCO, PEON).put(3, 4, NEGRO, REINA).put(6, 1, NEGRO, PEON).put(6, 7, BLANCO, PEON).play();
+        move(app, 2, 5, 4, 3);
+        assertEquals(List.of("0", "0", "0", "1"), counters(app));
+        move(app, 6, 1, 7, 2);
+        undo(app);
+        assertEquals("a move that took only a king", List.of("0", "0", "0", "0"), counters(app));
+        assertEquals(REINA, at(app, 3, 4).piece);
+
         CheckersApplication.preferences.edit().putString("turno", "1").commit();
         app.newGame(0).steps(60);
         assertEquals("the CPU moved first", 1, rowCount(app, NEGRO, 3));
