@@ -446,7 +446,8 @@ public class BoardView extends HuiScreen implements MoveListener
 		if(moveHistory.isEmpty()==false)
 		{
 			// With two or more moves recorded, two are reverted, so the last move of each side is
-			// undone and the same side is to move again. With one move, only that one is reverted.
+			// undone and the same side is to move again. With one move, only that one is reverted
+			// and the turn goes back to the side that made it.
 			if(moveHistory.size()>1)
 			{
 				Move move=(Move)moveHistory.remove(moveHistory.size()-1);
@@ -454,11 +455,13 @@ public class BoardView extends HuiScreen implements MoveListener
 				if(listener!=null)
 					listener.onMoveUndone(move);
 			}
+			else
+				currentPlayer=playerFor(game.switchTurn());
 			Move move=(Move)moveHistory.remove(moveHistory.size()-1);
 			board.revertMove(move);
 			if(listener!=null)
 				listener.onMoveUndone(move);
-			// calculateMoves re-evaluates whose turn it is after the board has been reverted.
+			// calculateMoves tells the side to move, on the reverted board, that it is its turn.
 			game.calculateMoves();
 		}
 	}

@@ -645,6 +645,8 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
 
   @Override
   public void onMoveUndone(Move move) {
+    // Each undone move takes its finished animation back, so the parity still follows the turns.
+    undoHideCounter--;
     if (move.getOrigin().color.equals(Color2.BLANCO)) {
       int whitePieces;
 

@@ -147,6 +147,11 @@ public class PlayTest {
         undo(app);
         assertEquals("back to the start, the CPU's first move too", 0, rowCount(app, NEGRO, 3));
         assertEquals(4, rowCount(app, NEGRO, 2));
+        assertEquals("the CPU is to move again", NEGRO, app.game().getTurn());
+        app.steps(60);
+        assertEquals(1, rowCount(app, NEGRO, 3));
+        undo(app);
+        assertEquals("the button still answers", 0, rowCount(app, NEGRO, 3));
     }
 
     private static int rowCount(App app, Color2 color, int row) {

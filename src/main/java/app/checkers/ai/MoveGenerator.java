@@ -538,13 +538,15 @@ public class MoveGenerator {
      * Ordena por el valor de las respuestas del rival, con mucho ruido aleatorio.
      */
     private List sortByCapturesNoisy(List resultList) {
+        // Drawn once per sort, so the comparator stays consistent within it.
+        final boolean byChildValue = random.nextInt(100) > 50;
         Collections.sort(resultList, new Comparator<ScoredMove>() {
             @Override
             public int compare(ScoredMove first, ScoredMove next) {
                 int c1;
-                // With about half probability the order uses childValue; otherwise any difference
-                // counts as greater.
-                if (random.nextInt(100) > 50) {
+                // With about half probability the order uses childValue; otherwise all moves count
+                // as equal and the shuffled order stays.
+                if (byChildValue) {
                     if (first.childValue < next.childValue) {
                         if (first.value > next.value) {
                             c1 = -1;
@@ -557,11 +559,7 @@ public class MoveGenerator {
                         c1 = 1;
                     }
                 } else {
-                    if (first.childValue == next.childValue) {
-                        c1 = 0;
-                    } else {
-                        c1 = 1;
-                    }
+                    c1 = 0;
                 }
 
                 return c1;
@@ -578,12 +576,15 @@ public class MoveGenerator {
      * @return jugadas listas
      */
     private List sortByCapturesSlightNoise(List resultList) {
+        // Drawn once per sort, so the comparator stays consistent within it.
+        final boolean byChildValue = random.nextInt(100) > 20;
         Collections.sort(resultList, new Comparator<ScoredMove>() {
             @Override
             public int compare(ScoredMove s1, ScoredMove s2) {
                 int compareResult;
-                // With about 80 percent probability the order uses childValue.
-                if (random.nextInt(100) > 20) {
+                // With about 80 percent probability the order uses childValue; otherwise the
+                // shuffled order stays.
+                if (byChildValue) {
                     if (s1.childValue < s2.childValue) {
                         if (s1.value > s2.value) {
                             compareResult = -1;
@@ -596,11 +597,7 @@ public class MoveGenerator {
                         compareResult = 1;
                     }
                 } else {
-                    if (s1.childValue == s2.childValue) {
-                        compareResult = 0;
-                    } else {
-                        compareResult = 1;
-                    }
+                    compareResult = 0;
                 }
 
                 return compareResult;

@@ -1,6 +1,7 @@
 package app.checkers.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -319,6 +320,13 @@ public class MoveGeneratorTest {
         put(4, 3, NEGRO, PEON);
         generate(BLANCO);
         assertEquals("not into the capture at 3,4", 1, game.getBestMove(3).getLanding().column);
+
+        empty(BoardVariant.CANADIENSES);
+        for (int[] s : new int[][]{{0, 5}, {2, 11}, {3, 2}, {5, 0}, {9, 4}, {10, 1}}) put(s[0], s[1], BLANCO, REINA);
+        for (int[] s : new int[][]{{1, 0}, {3, 6}, {6, 3}}) put(s[0], s[1], NEGRO, REINA);
+        for (int[] s : new int[][]{{1, 8}, {6, 11}, {10, 7}}) put(s[0], s[1], NEGRO, PEON);
+        generate(BLANCO);
+        for (int i = 0; i < 40; i++) assertNotNull("57 moves sorted with noise", game.getBestMove(1 + i % 2));
     }
 
     @Test
