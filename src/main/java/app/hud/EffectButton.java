@@ -79,7 +79,22 @@ public class EffectButton extends BitmapSprite {
      * Builds a 10x10 blank button, so the label size is 10/5 = 2.
      */
     public EffectButton(BitmapFactory.Options opts, ButtonEffect ef, String name) {
-        super(10, 10, null);
+        super(10, 10, name);
+        if (ef.equals(ButtonEffect.Bigger)) {
+            effectDx = 5;
+            effectDy = 5;
+            effectDw = 6;
+            effectDh = 6;
+        } else if (ef.equals(ButtonEffect.Smaller)) {
+            effectDx = -5;
+            effectDy = -5;
+            effectDw = -6;
+            effectDh = -6;
+        } else if (ef.equals(ButtonEffect.Darker)) {
+            effectFilter = new LightingColorFilter(0xFF2C2C2C, 0xFF2C2C2C);
+        } else if (ef.equals(ButtonEffect.Lighter)) {
+            effectFilter = new LightingColorFilter(0xFF7F7F7F, 0xFF7F7F7F);
+        }
         effect = ef;
         label = new TextNode(null, 0, "label");
         label.setTextSize((int) (getWidth() / 5f));

@@ -129,20 +129,22 @@ public class PropertyTween {
 	}
 
 	/**
-	 * The listener pushed last becomes current; after each finish the next one is popped, so
-	 * listeners run in reverse push order.
+	 * The listener pushed last becomes current and the one before waits on the stack; after each
+	 * finish the next one is popped, so listeners run in reverse push order.
 	 */
 	public PropertyTween pushListener(TweenListener listener) {
-		this.listener = (TweenListener) pendingListeners.push(listener);
+		if (this.listener != null) pendingListeners.push(this.listener);
+		this.listener = listener;
 		return this;
 	}
 	
 	/**
-	 * The node's previous state is saved and restored only when every property has ended; the
-	 * listener's onStart runs before the timers reset.
+	 * The node's previous state is saved and restored only when every property has ended; a start
+	 * while the last animation still runs keeps the state saved before it. The listener's onStart
+	 * runs before the timers reset.
 	 */
 	public void startAnimation() {
-		savedState  = target.getState();
+		if (!(xActive || yActive || alphaActive || heightActive || widthActive || pauseActive)) savedState  = target.getState();
 		
 		target.setState(SceneNode.STATE_BUSY);
 		

@@ -25,14 +25,14 @@ public class RenderThread extends Thread {
 
     @Override
     public void run() {
-        float delta = 0, lastTime = (float) System.nanoTime();
+        float delta = 0;
+        long lastTime = System.nanoTime();
         Canvas cnv;
         while (running) {
             if (holder.getSurface().isValid()) {
-                // Seconds elapsed since the previous valid frame; lastTime is held as a float, so
-                // nanoTime loses precision and delta is coarse.
-                delta = (float) (System.nanoTime() - lastTime) / 1000000000.0f;
-                lastTime = (float) System.nanoTime();
+                // Seconds elapsed since the previous valid frame.
+                delta = (System.nanoTime() - lastTime) / 1000000000.0f;
+                lastTime = System.nanoTime();
 
                 // Hardware canvas locking exists only from API 26, so older devices fall back to
                 // the software canvas.

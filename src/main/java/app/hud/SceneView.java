@@ -471,7 +471,8 @@ public class SceneView extends ScreenSurfaceView implements
 		try {
 			synchronized (touchEvents) {
 				if (!touchEvents.contains(event)) {
-					touchEvents.add(event);
+					// A copy, as the framework recycles the event once this returns.
+					touchEvents.add(MotionEvent.obtain(event));
 				}
 			}
 			// Input restarts a stopped loop; the short sleep gives it time to take the event.

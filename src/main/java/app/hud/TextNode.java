@@ -55,8 +55,8 @@ public class TextNode extends AbstractSceneNode {
 
 
 	public float getTotalHeight() {
-		// Example: height 20 with 3 lines gives 20*3 + 0.4*3 = 61.2.
-		if (lineCount > 1) return  getHeight() * lineCount + 0.4f * lineCount;
+		// Lines are 1.4 heights apart. Example: height 20 with 3 lines gives 20*3 + 0.4*20*2 = 76.
+		if (lineCount > 1) return  getHeight() * lineCount + 0.4f * getHeight() * (lineCount - 1);
 		return getHeight();
 	}
 
@@ -128,7 +128,7 @@ public class TextNode extends AbstractSceneNode {
 		textLeft = getParentLeft() + getX();
 		float textOriginY = textY = (getParentTop()) + getY() + lineSpacing;
 		String lastSegment;
-		lineCount = 1;
+		lineCount = 0;
 		setText("");
 		for (int index = 0; index < slist.length;) {
 			
@@ -136,8 +136,8 @@ public class TextNode extends AbstractSceneNode {
 			String word = slist[index];
 			float ww = paint.measureText(word);
 			// A word is placed only if it still fits with a margin of 1.2 times the current line
-			// width before the parent's right edge.
-			if (textLeft + (getWidth() * 1.2f) + ww < getParentRight()) {
+			// width before the parent's right edge, or if it starts the line.
+			if (text.length() == 0 || textLeft + (getWidth() * 1.2f) + ww < getParentRight()) {
 				setText(lastSegment + word + " ");
 				index++;
 			} else {
@@ -177,7 +177,6 @@ public class TextNode extends AbstractSceneNode {
 			String word = slist[index];
 			segment += word + "  ";
 			setText(segment);
-			textLeft += getWidth();
 			if (textLeft + getWidth() > getParentRight()) {
 				float localcenter = getParent().getWidth() / 2.0f
 						- getWidth() / 2.0f;

@@ -30,6 +30,7 @@ import java.util.List;
 import app.checkers.ai.MoveGenerator;
 import app.checkers.ai.Square;
 import app.hud.EffectButton;
+import app.hud.SceneNode;
 import config.BoardVariant;
 import model.Color2;
 
@@ -70,6 +71,9 @@ public class PlayTest {
         assertEquals("It is not your turn", app.message());
         app.tapSquare(1, 6);
         assertEquals("This piece is blocked", app.message());
+        EffectButton messageView = (EffectButton) app.boardView().childrenIterator().next();
+        app.steps(200);
+        assertTrue("a message shown over another ends idle", messageView.getState() < SceneNode.STATE_BUSY);
         app.tapSquare(2, 5);
         MoveGenerator.MoveResult hints = app.game().movesFrom(at(app, 2, 5), BLANCO);
         assertEquals(2, hints.finals.size());
@@ -93,6 +97,19 @@ public class PlayTest {
         assertTrue(shadowOf(App.sounds()).wasResourcePlayed(R.raw.shot));
         assertEquals(6, shadowOf(CheckersApplication.vibrator).getMilliseconds());
         assertEquals(NEGRO, app.game().getTurn());
+
+        // The framework recycles each event once delivered, and down and up may come within a frame.
+        for (int[] square : new int[][]{{6, 1}, {4, 3}}) {
+            float[] p = app.centre(square[0], square[1]);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(0, 0, action, p[0], p[1], 0);
+                app.scene.onTouchEvent(event);
+                event.recycle();
+            }
+            app.steps(1);
+        }
+        app.steps(60);
+        assertEquals(NEGRO, at(app, 4, 3).color);
     }
 
     @Test
