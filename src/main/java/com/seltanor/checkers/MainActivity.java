@@ -231,6 +231,12 @@ public class MainActivity extends AppCompatActivity implements DialogHost.BoardL
 					}
 				})
 				.setCancelable(true)
+				.setOnCancelListener(new DialogInterface.OnCancelListener(){
+					@Override
+					public void onCancel(DialogInterface dialog){
+						choosingMode = false;
+					}
+				})
 				.show();
 				// Set after show() so onResume will not open a second chooser while this one is on
 				// screen.
@@ -349,6 +355,7 @@ public class MainActivity extends AppCompatActivity implements DialogHost.BoardL
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
+		adManager.destroyBanner();
 	}
 
     @Override
@@ -364,7 +371,7 @@ public class MainActivity extends AppCompatActivity implements DialogHost.BoardL
     	switch(keyCode){
 			case KeyEvent.KEYCODE_VOLUME_DOWN:
 			case KeyEvent.KEYCODE_VOLUME_UP:
-				return super.onKeyUp(keyCode,event);
+				return super.onKeyDown(keyCode,event);
     	}
     	return true;
     }
@@ -394,7 +401,7 @@ public class MainActivity extends AppCompatActivity implements DialogHost.BoardL
     @Override
     public void onPause() {
         super.onPause();
-        adManager.resumeBanner();
+        adManager.pauseBanner();
     }
 
     @Override
@@ -405,14 +412,15 @@ public class MainActivity extends AppCompatActivity implements DialogHost.BoardL
 		showRatingPrompt();
 		if (adManager != null){
 			adManager.initConsent(false);
-			adManager.destroyBanner();
+			adManager.resumeBanner();
 		}
-		adManager.destroyBanner();
 	}
 
 	@Override
 	public void onShow(DialogInterface dialog){
-		dialog.notify();
+		synchronized (dialog) {
+			dialog.notify();
+		}
 	}
 	
 	@Override
