@@ -101,12 +101,12 @@ public class Move {
     }
 
     /**
-     * For a king, the same move stopping on each earlier empty square after its last capture (or
-     * along its slide when it captures nothing).
+     * For a king, or a man crowned during the move, the same move stopping on each earlier empty
+     * square after its last capture (or along its slide when it captures nothing).
      */
     public List getAlternatives() {
         List alternatives = new ArrayList();
-        if (origin.piece != PieceKind.REINA) return alternatives;
+        if (origin.piece != PieceKind.REINA && !promotes) return alternatives;
         int first = 0;
         for (int i = 0; i < path.size(); i++) {
             if (((Square) path.get(i)).piece != PieceKind.VACIA) first = i + 1;

@@ -259,6 +259,7 @@ public class MoveGenerator {
                             if (rules.promotesOnLanding() && status.hasMoved) {
                                 status.pieceStart.piece = PieceKind.REINA;
                                 status.setPromotes(true);
+                                status.crownedAt = new Square(onPathSquare);
                             }
                         }
                         /*
@@ -638,7 +639,7 @@ public class MoveGenerator {
 
     /**
      * Elimina las jugadas que son prefijo de otra jugada más larga con el mismo
-     * origen y agrega las alternativas de las jugadas de reina.
+     * origen y agrega las alternativas de las jugadas de reina y de los peones coronados en ellas.
      *
      * @param fullPaths
      * @return las jugadas sin redundancias
@@ -676,11 +677,11 @@ public class MoveGenerator {
         noRedundantMoves.clear();
 
         /*
-         * agrega las alternativas de las jugadas de reina
+         * agrega las alternativas de las jugadas de reina y de los peones coronados en ellas
          */
         for (int i = 0; i < depuratedMoves.size(); i++) {
             Move jugada = (Move) depuratedMoves.get(i);
-            if (jugada.getOrigin().piece.equals(PieceKind.REINA)) {
+            if (jugada.getOrigin().piece.equals(PieceKind.REINA) || jugada.isPromotes()) {
                 noRedundantMoves.addAll(jugada.getAlternatives());
             }
         }
@@ -1267,6 +1268,7 @@ public class MoveGenerator {
         boolean capturing;
         boolean hasMoved;
         private boolean promotes;
+        private Square crownedAt;
         private Move currentMove;
 
         private List pathSquares;
@@ -1279,7 +1281,15 @@ public class MoveGenerator {
 
         public Square popSquare() {
             if (pathSquares.isEmpty()) return null;
-            return (Square) pathSquares.remove(pathSquares.size() - 1);
+            Square popped = (Square) pathSquares.remove(pathSquares.size() - 1);
+            // Back before the square where the man was crowned, it is a man again.
+            if (crownedAt != null && !pathSquares.contains(crownedAt)) {
+                pieceStart.piece = PieceKind.PEON;
+                promotes = false;
+                crownedAt = null;
+                commitMove();
+            }
+            return popped;
         }
 
         public Step popStep() {
@@ -1345,6 +1355,7 @@ public class MoveGenerator {
             origin = new Square();
             selected = null;
             promotes = false;
+            crownedAt = null;
             capturing = false;
             hasMoved = false;
             selecting = false;

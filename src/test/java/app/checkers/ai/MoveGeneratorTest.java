@@ -200,6 +200,15 @@ public class MoveGeneratorTest {
         Move move = move(1, 2, 7, 4);
         assertEquals("goes on as a king", 2, move.getCaptures());
         assertTrue(move.isPromotes());
+        assertEquals("and lands where a king may", set("6,3", "7,4"), landings(1, 2));
+        empty(BoardVariant.RUSAS_SHASHKI);
+        put(1, 4, BLANCO, PEON);
+        put(2, 3, NEGRO, PEON);
+        put(2, 1, NEGRO, PEON);
+        put(4, 3, NEGRO, PEON);
+        generate(BLANCO);
+        assertEquals("a man again on the branch that does not crown", set("1,0", "5,4"), landings(1, 4));
+        assertFalse(move(1, 4, 5, 4).isPromotes());
 
         empty(BoardVariant.CHECKERS);
         put(1, 2, BLANCO, PEON);
