@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,11 +35,13 @@ public class LooseClassesTest {
     public void textDrawableHelperMeasuresInItsAppearance() {
         Context context = RuntimeEnvironment.getApplication();
         int[] changes = new int[1];
-        TextDrawableHelper helper = new TextDrawableHelper(new TextDrawableHelper.Callback() {
+        // The helper holds its delegate weakly: the test keeps it alive until its last check.
+        TextDrawableHelper.Callback callback = new TextDrawableHelper.Callback() {
             public int[] getState() { return new int[0]; }
             public void onTextChanged() { changes[0]++; }
             public boolean onStateChange(int[] state) { return false; }
-        });
+        };
+        TextDrawableHelper helper = new TextDrawableHelper(callback);
         TextAppearance large = new TextAppearance(context, androidx.appcompat.R.style.TextAppearance_AppCompat_Large);
         helper.setTextAppearance(large, context);
         assertEquals(1, changes[0]);
@@ -53,6 +56,7 @@ public class LooseClassesTest {
 
         helper.setTextAppearance(large, context);
         assertEquals("the same appearance tells nobody", 1, changes[0]);
+        Reference.reachabilityFence(callback);
     }
 
     @Test
