@@ -9,11 +9,11 @@ import android.graphics.RectF;
 public abstract class AbstractSceneNode implements SceneNode {
 
     private RectF area = new RectF(0,0, 0,0);
-    private PropertyTween behavior;
+    private PropertyTween tween;
     private Rect bounds = new Rect();
     private RectF parentArea = new RectF();
     private SceneNode parent = null;
-    private boolean visible = false;
+    private boolean markedForRemoval = false;
 
     public final String name;
     private int layer;
@@ -31,8 +31,8 @@ public abstract class AbstractSceneNode implements SceneNode {
         }
         offsetX = 0;
         offsetY = 0;
-        // valid states range from 0 to 4; nodes start in state 4
-        state = 4;
+        // valid states range from 0 to STATE_INVISIBLE, where nodes start
+        state = STATE_INVISIBLE;
         layer = -1;
     }
 
@@ -52,7 +52,7 @@ public abstract class AbstractSceneNode implements SceneNode {
 
     @Override
     public PropertyTween getTween() {
-        return behavior;
+        return tween;
     }
 
     public final float getParentLeft() {
@@ -113,9 +113,9 @@ public abstract class AbstractSceneNode implements SceneNode {
         if (w != ow) onSizeChanged(ow, oh, w, oh);
     }
 
-    public PropertyTween setTween(PropertyTween b) {
-        behavior = b;
-        return b;
+    public PropertyTween setTween(PropertyTween tween) {
+        this.tween = tween;
+        return tween;
     }
 
     @Override
@@ -157,8 +157,9 @@ public abstract class AbstractSceneNode implements SceneNode {
     @Override
     public void setState(int state) {
         int old = this.state;
-        // Only states 0 to 4 are accepted; anything else throws before the state changes.
-        if (state < 0 || state > 4)
+        // Only states 0 to STATE_INVISIBLE are accepted; anything else throws before the state
+        // changes.
+        if (state < 0 || state > STATE_INVISIBLE)
             throw new IllegalStateException("Estado del objeto inaceptable. Debe ser >=0 y <=4");
         this.state = state;
         onStateChanged(old,state);
@@ -176,8 +177,7 @@ public abstract class AbstractSceneNode implements SceneNode {
 
     @Override
     public boolean isMarkedForRemoval() {
-        // Returns the flag set by setAttached.
-        return visible;
+        return markedForRemoval;
     }
 
     @Override
@@ -193,8 +193,8 @@ public abstract class AbstractSceneNode implements SceneNode {
     }
 
     @Override
-    public void setAttached(boolean now) {
-        this.visible = now;
+    public void setMarkedForRemoval(boolean marked) {
+        this.markedForRemoval = marked;
     }
 
 

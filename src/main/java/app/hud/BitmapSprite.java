@@ -51,13 +51,10 @@ public class BitmapSprite extends AbstractSceneNode {
             bitmap.eraseColor(color);
     }
 
-    /**
-     * strIndex is applied as the stroke width.
-     */
-    public void configurePaint(float size, int color, float strIndex) {
+    public void configurePaint(float size, int color, float strokeWidth) {
         paint.setTextSize(size);
         paint.setColor(color);
-        paint.setStrokeWidth(strIndex);
+        paint.setStrokeWidth(strokeWidth);
     }
 
     @Override

@@ -136,10 +136,10 @@ public class EffectButton extends BitmapSprite {
     }
 
     @Override
-    protected void onStateChanged(int old, int autual) {
-        super.onStateChanged(old, autual);
-        // state 4 is the final state
-        if (autual == 4) {
+    protected void onStateChanged(int old, int current) {
+        super.onStateChanged(old, current);
+        // A button that is hidden drops its pressed look.
+        if (current == STATE_INVISIBLE) {
             if (pressed) {
                 applyEffect(pressed);
                 pressed = false;
@@ -202,11 +202,11 @@ public class EffectButton extends BitmapSprite {
                     applyEffect(true);
                 }
                 applyEffect(false);
-                boolean el = false;
-                if (listener != null) el = listener.onButtonTouch(this, e);
+                boolean handled = false;
+                if (listener != null) handled = listener.onButtonTouch(this, e);
                 // pressed is set after the listener runs, so the listener sees the previous value.
                 pressed = true;
-                return el;
+                return handled;
             case MotionEvent.ACTION_POINTER_DOWN:
                 return true;
             case MotionEvent.ACTION_UP:
@@ -223,19 +223,19 @@ public class EffectButton extends BitmapSprite {
                 // so the pressed look is applied.
                 if (!pressed) {
                     applyEffect(pressed);
-                    boolean ev = false;
-                    if (listener != null) ev = listener.onButtonTouch(this, e);
+                    boolean moveHandled = false;
+                    if (listener != null) moveHandled = listener.onButtonTouch(this, e);
                     pressed = true;
-                    return ev;
+                    return moveHandled;
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
                 if (pressed) {
                     applyEffect(pressed);
-                    boolean ec = false;
-                    if (listener != null) ec = listener.onButtonTouch(this, e);
+                    boolean cancelHandled = false;
+                    if (listener != null) cancelHandled = listener.onButtonTouch(this, e);
                     pressed = false;
-                    return ec;
+                    return cancelHandled;
                 }
                 break;
         }

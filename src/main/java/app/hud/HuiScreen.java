@@ -15,16 +15,16 @@ import java.util.List;
  * it yields only the child nodes that are themselves screens.
  */
 public class HuiScreen extends AbstractSceneNode
-  implements Iterable
+  implements Iterable<HuiScreen>
 {
   private View.OnKeyListener keyListener;
   private BitmapSprite background;
-  private List children;
+  private List<SceneNode> children;
   public final Resources resources;
   private final SceneView host;
   private int backColor;
   private TextNode overlay;
-  private List childScreens;
+  private List<HuiScreen> childScreens;
   public final int holderHeight;
   public final int holderWidth;
   public final int screenHeight;
@@ -32,69 +32,67 @@ public class HuiScreen extends AbstractSceneNode
   private boolean prepared;
   private boolean overlayAdded;
   public final float density;
-  private int colorMode;
+  private int nestedStateMode;
 
-  public HuiScreen(SceneView paramSceneView, String paramString)
+  public HuiScreen(SceneView sceneView, String name)
   {
-    super(paramString);
-    host = paramSceneView;
+    super(name);
+    host = sceneView;
     // Holder size and display metrics are copied in below, so the host surface must already be
     // ready; otherwise this throws.
-    if (!paramSceneView.isSurfaceReady())
-      throw new IllegalStateException("Solo puedes instanciar HUIScreens dentro del m??todo init() de HarokoAPP o despu??s ");
+    if (!sceneView.isSurfaceReady())
+      throw new IllegalStateException("Solo puedes instanciar HUIScreens dentro del método init() de HarokoAPP o después ");
     else {
       super.setLocation(0.0F, 0.0F);
-      super.setWidth(paramSceneView.getHolderWidth());
-      super.setHeight(paramSceneView.getHolderHeight());
-      resources = paramSceneView.context.getResources();
+      super.setWidth(sceneView.getHolderWidth());
+      super.setHeight(sceneView.getHolderHeight());
+      resources = sceneView.context.getResources();
       overlay = new TextNode(null, 60, null);
-      screenHeight = paramSceneView.screenHeight;
-      screenWidth = paramSceneView.screenWidth;
-      children = new ArrayList();
+      screenHeight = sceneView.screenHeight;
+      screenWidth = sceneView.screenWidth;
+      children = new ArrayList<>();
       background = null;
-      childScreens = new ArrayList();
-      density = paramSceneView.density;
-      holderWidth = paramSceneView.getHolderWidth();
-      holderHeight = paramSceneView.getHolderHeight();
+      childScreens = new ArrayList<>();
+      density = sceneView.density;
+      holderWidth = sceneView.getHolderWidth();
+      holderHeight = sceneView.getHolderHeight();
       prepared = false;
       overlayAdded = false;
-      // Starts at 1, so setState leaves nested screens' state alone unless colorMode is 0.
-      colorMode = 1;
-      return;
+      // Starts at 1, so setState leaves nested screens' state alone unless nestedStateMode is 0.
+      nestedStateMode = 1;
     }
   }
 
-  public void setX(float paramFloat)
+  public void setX(float x)
   {
-    float f1 = getX();
-    float f2 = getOffsetX();
-    super.setX(paramFloat);
+    float oldX = getX();
+    float offsetX = getOffsetX();
+    super.setX(x);
     if (background != null) {
-        background.setX(paramFloat);
+        background.setX(x);
     }
-    Iterator localIterator = children.iterator();
-    while (localIterator.hasNext()) {
-        SceneNode localSceneNode = (SceneNode)localIterator.next();
+    Iterator<SceneNode> iterator = children.iterator();
+    while (iterator.hasNext()) {
+        SceneNode child = iterator.next();
         // Each child keeps its offset from this screen: it moves by the change in x plus the
         // current x offset. Example: old x 10, new x 30, offset 0, child at 15 ends at 35.
-        localSceneNode.setX(localSceneNode.getX() - f1 + paramFloat + f2);
+        child.setX(child.getX() - oldX + x + offsetX);
     }
   }
 
-  public final synchronized void addChild(SceneNode paramSceneNode)
+  public final synchronized void addChild(SceneNode node)
   {
     // Adding a screen to itself is ignored.
-    if (paramSceneNode.equals(this)) return;
+    if (node.equals(this)) return;
 
     // Adding a child prepares this screen, and a child screen, if not done yet.
     if (!prepared) prepare();
-    if ((paramSceneNode instanceof HuiScreen))
-      if (!((HuiScreen)paramSceneNode).isPrepared()) ((HuiScreen)paramSceneNode).prepare();
+    if ((node instanceof HuiScreen))
+      if (!((HuiScreen)node).isPrepared()) ((HuiScreen)node).prepare();
     // Duplicates are ignored, so a node is added and parented at most once.
-    if (!children.contains(paramSceneNode)) {
-      paramSceneNode.setParent(this);
-      children.add(paramSceneNode);
-      return;
+    if (!children.contains(node)) {
+      node.setParent(this);
+      children.add(node);
     }
   }
 
@@ -108,7 +106,7 @@ public class HuiScreen extends AbstractSceneNode
     return background;
   }
 
-  public Iterator childrenIterator()
+  public Iterator<SceneNode> childrenIterator()
   {
     return children.iterator();
   }
@@ -132,7 +130,7 @@ public class HuiScreen extends AbstractSceneNode
     prepared = true;
   }
 
-  public synchronized void update(float paramFloat)
+  public synchronized void update(float delta)
   {
   }
 
@@ -141,16 +139,16 @@ public class HuiScreen extends AbstractSceneNode
     return prepared;
   }
 
-  public void setKeyListener(View.OnKeyListener paramOnKeyListener)
+  public void setKeyListener(View.OnKeyListener keyListener)
   {
-    keyListener = paramOnKeyListener;
+    this.keyListener = keyListener;
   }
 
-  protected void removeChild(SceneNode paramSceneNode)
+  protected void removeChild(SceneNode node)
   {
     // A node that is not a child is left alone.
-    if (!children.contains(paramSceneNode)) return;
-    children.remove(paramSceneNode);
+    if (!children.contains(node)) return;
+    children.remove(node);
   }
   
   public void applyAlpha(int alpha)
@@ -164,54 +162,54 @@ public class HuiScreen extends AbstractSceneNode
 	  setBackColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
   }
 
-  public void setLocation(float paramFloat1, float paramFloat2)
+  public void setLocation(float x, float y)
   {
-    float f1 = getX();
-    float f2 = getY();
-    float f3 = getOffsetX();
-    float f4 = getOffsetY();
-    super.setLocation(paramFloat1, paramFloat2);
+    float oldX = getX();
+    float oldY = getY();
+    float offsetX = getOffsetX();
+    float offsetY = getOffsetY();
+    super.setLocation(x, y);
     // The background takes the x offset but not the y offset, unlike the children below.
-    if (background != null) background.setLocation(paramFloat1 + f3, paramFloat2);
-    Iterator localIterator = children.iterator();
-    while (localIterator.hasNext()) {
-        SceneNode localSceneNode = (SceneNode)localIterator.next();
+    if (background != null) background.setLocation(x + offsetX, y);
+    Iterator<SceneNode> iterator = children.iterator();
+    while (iterator.hasNext()) {
+        SceneNode child = iterator.next();
         // Same rule as setX on both axes: each child moves by the change in position plus the
         // current offset.
-        localSceneNode.setLocation(localSceneNode.getX() - f1 + paramFloat1 + f3, localSceneNode.getY() - f2 + paramFloat2 + f4);
+        child.setLocation(child.getX() - oldX + x + offsetX, child.getY() - oldY + y + offsetY);
     }
   }
 
-  public void setBackground(BitmapSprite paramSpriteSubsystem)
+  public void setBackground(BitmapSprite sprite)
   {
     // The sprite is fitted to this screen's current bounds and alpha when attached.
-    paramSpriteSubsystem.setLocation(getX(), getY());
-    paramSpriteSubsystem.setHeight(getHeight());
-    paramSpriteSubsystem.setWidth(getWidth());
-    background = paramSpriteSubsystem;
-    paramSpriteSubsystem.setAlpha(getAlpha());
+    sprite.setLocation(getX(), getY());
+    sprite.setHeight(getHeight());
+    sprite.setWidth(getWidth());
+    background = sprite;
+    sprite.setAlpha(getAlpha());
   }
 
-  public boolean handleTouch(MotionEvent paramMotionEvent)
+  public boolean handleTouch(MotionEvent event)
   {
     return false;
   }
 
-  public void setBackColor(int paramInt)
+  public void setBackColor(int color)
   {
-    backColor = paramInt;
+    backColor = color;
   }
 
   @Override
-  public Iterator iterator() {
+  public Iterator<HuiScreen> iterator() {
     // childScreens is cleared and refilled on every call, so a second iterator() call changes what
     // an earlier iterator walks.
     childScreens.clear();
-    Iterator localIterator = children.iterator();
-    while (localIterator.hasNext()) {
-        SceneNode localObject = (SceneNode)localIterator.next();
-        if (!(localObject instanceof HuiScreen)) continue;
-        childScreens.add((HuiScreen)localObject);
+    Iterator<SceneNode> iterator = children.iterator();
+    while (iterator.hasNext()) {
+        SceneNode child = iterator.next();
+        if (!(child instanceof HuiScreen)) continue;
+        childScreens.add((HuiScreen)child);
     }
     return childScreens.iterator();
   }
@@ -220,56 +218,54 @@ public class HuiScreen extends AbstractSceneNode
   {
     if (overlayAdded) return;
     overlayAdded = true;
-    TextNode localSubsystem = overlay;
-    localSubsystem.setText(name);
-    localSubsystem.setTextSize(30);
-    // -256 is the packed ARGB int 0xFFFFFF00, which is opaque yellow.
-    localSubsystem.setColor(-256);
-    localSubsystem.setLocation(0.0F, 0.0F);
+    overlay.setText(name);
+    overlay.setTextSize(30);
+    overlay.setColor(Color.YELLOW);
+    overlay.setLocation(0.0F, 0.0F);
     // The overlay is added once, because overlayAdded guards against repeats.
-    addChild(localSubsystem);
+    addChild(overlay);
   }
 
-  public void setState(int paramInt)
+  public void setState(int state)
   {
-    Iterator localIterator = children.iterator();
-    while (localIterator.hasNext()) {
-        SceneNode localAbstractSceneNode = (SceneNode)localIterator.next();
-        // Plain nodes always get the new state, while nested screens get it only when colorMode is
-        // 0.
-        if (!(localAbstractSceneNode instanceof HuiScreen)) {
-            if (localAbstractSceneNode.getState() == paramInt) continue;
-            localAbstractSceneNode.setState(paramInt);
+    Iterator<SceneNode> iterator = children.iterator();
+    while (iterator.hasNext()) {
+        SceneNode child = iterator.next();
+        // Plain nodes always get the new state, while nested screens get it only when
+        // nestedStateMode is 0.
+        if (!(child instanceof HuiScreen)) {
+            if (child.getState() == state) continue;
+            child.setState(state);
             continue ;
         }
-        if ((colorMode == 0) && (localAbstractSceneNode.getState() != paramInt)) localAbstractSceneNode.setState(paramInt);
+        if ((nestedStateMode == 0) && (child.getState() != state)) child.setState(state);
     }
-    if (getState() == paramInt) return;
-    super.setState(paramInt);
+    if (getState() == state) return;
+    super.setState(state);
   }
 
-  public void setY(float paramFloat)
+  public void setY(float y)
   {
-    float f1 = getY();
-    float f2 = getOffsetY();
-    super.setY(paramFloat);
-    if (background != null) background.setY(paramFloat);
-        Iterator localIterator = children.iterator();
-        while (localIterator.hasNext()) {
-            SceneNode localSceneNode = (SceneNode)localIterator.next();
-            localSceneNode.setY(localSceneNode.getY() - f1 + paramFloat + f2);
+    float oldY = getY();
+    float offsetY = getOffsetY();
+    super.setY(y);
+    if (background != null) background.setY(y);
+        Iterator<SceneNode> iterator = children.iterator();
+        while (iterator.hasNext()) {
+            SceneNode child = iterator.next();
+            child.setY(child.getY() - oldY + y + offsetY);
     }
   }
 
-  public void setAlpha(int paramInt)
+  public void setAlpha(int alpha)
   {
-    applyAlpha(paramInt);
-    Iterator localIter = children.iterator();
-    while (localIter.hasNext()) {
-        SceneNode localObject = (SceneNode)localIter.next();
+    applyAlpha(alpha);
+    Iterator<SceneNode> iterator = children.iterator();
+    while (iterator.hasNext()) {
+        SceneNode child = iterator.next();
         // Alpha goes to this screen's background and color first, then to every child, including
         // child screens.
-        localObject.setAlpha(paramInt);
+        child.setAlpha(alpha);
     }
 
   }
@@ -279,7 +275,7 @@ public class HuiScreen extends AbstractSceneNode
     return name;
   }
 
-  public synchronized void draw(Canvas paramCanvas)
+  public synchronized void draw(Canvas canvas)
   {
   }
 

@@ -27,7 +27,7 @@ public class RenderThread extends Thread {
     public void run() {
         float delta = 0;
         long lastTime = System.nanoTime();
-        Canvas cnv;
+        Canvas canvas;
         while (running) {
             if (holder.getSurface().isValid()) {
                 // Seconds elapsed since the previous valid frame.
@@ -36,10 +36,10 @@ public class RenderThread extends Thread {
 
                 // Hardware canvas locking exists only from API 26, so older devices fall back to
                 // the software canvas.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    cnv = holder.lockHardwareCanvas();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    canvas = holder.lockHardwareCanvas();
                 } else {
-                    cnv = holder.lockCanvas();
+                    canvas = holder.lockCanvas();
                 }
                 // Scene steps run even when no canvas was obtained, so updates continue while
                 // drawing is skipped.
@@ -47,12 +47,12 @@ public class RenderThread extends Thread {
                 scene.handleInput();
                 scene.updateFrame(delta);
 
-                if (cnv != null) {
-                    cnv.drawColor(Color.BLACK);
-                    scene.drawFrame(cnv);
+                if (canvas != null) {
+                    canvas.drawColor(Color.BLACK);
+                    scene.drawFrame(canvas);
                     // Posting must come before finishFrame so the frame is shown before
                     // end-of-frame work runs.
-                    holder.unlockCanvasAndPost(cnv);
+                    holder.unlockCanvasAndPost(canvas);
                     scene.finishFrame();
                 }
             }

@@ -21,12 +21,12 @@ public interface SceneNode {
 	public int getAlpha();
 	public void update(float delta);
 	public boolean handleTouch(MotionEvent event);
-	public void setAttached(boolean flag);
+	public void setMarkedForRemoval(boolean marked);
 	public void setParent(HuiScreen screen);
 	public SceneNode getParent();
 	public void detach();
 	public boolean isMarkedForRemoval();
-	public void setState(int i);
+	public void setState(int state);
 	public int getState();
 	public static final int STATE_BUSY = 2;
 	public static final int STATE_FINISHED = 3;

@@ -36,12 +36,13 @@ public class SceneView extends ScreenSurfaceView implements
 	private boolean surfaceReady;
 	private float offsetX, offsetY;
 	private AspectRatio relacionAspectoPantalla;
-	private List renderList;
-	private List touchEvents, keyEvents;
+	private List<SceneNode> renderList;
+	private List<MotionEvent> touchEvents;
+	private List<KeyEvent> keyEvents;
 	private boolean keyReleased;
 	private HuiScreen rootNode;
 	private SceneNode focusedElement;
-	private Stack iteratorStack;
+	private Stack<Iterator<HuiScreen>> iteratorStack;
 	boolean loopIdle, touchReleased;
 
 	public SceneView(DialogHost app, Context context, AttributeSet attrs) {
@@ -53,10 +54,10 @@ public class SceneView extends ScreenSurfaceView implements
 		loopIdle = false;
 		touchReleased = true;
 		keyReleased = true;
-		touchEvents = new ArrayList();
-		keyEvents = new ArrayList();
-		renderList = new ArrayList();
-		iteratorStack = new Stack();
+		touchEvents = new ArrayList<>();
+		keyEvents = new ArrayList<>();
+		renderList = new ArrayList<>();
+		iteratorStack = new Stack<>();
 		
 	
 		
@@ -93,24 +94,24 @@ public class SceneView extends ScreenSurfaceView implements
 	private void buildRenderList() {
 
 		//Assume 1 root node to start with;
-		Iterator it = rootNode.iterator();
+		Iterator<HuiScreen> it = rootNode.iterator();
 		
 		while (it.hasNext()) {
-			HuiScreen child = (HuiScreen) it.next();
+			HuiScreen child = it.next();
 			renderList.add(child);
 			
-			Iterator chit = child.childrenIterator();
-			while (chit.hasNext()) {
+			Iterator<SceneNode> childIterator = child.childrenIterator();
+			while (childIterator.hasNext()) {
 				
-				SceneNode n = (SceneNode) chit.next();
-				if (!(n instanceof HuiScreen)) renderList.add(n);
+				SceneNode node = childIterator.next();
+				if (!(node instanceof HuiScreen)) renderList.add(node);
 			}
 			
 			iteratorStack.push(it);
 			it = child.iterator();
 			if (!it.hasNext()) {
-				it = (Iterator) iteratorStack.pop();
-				while (!it.hasNext() && !iteratorStack.isEmpty()) it = (Iterator) iteratorStack.pop();
+				it = iteratorStack.pop();
+				while (!it.hasNext() && !iteratorStack.isEmpty()) it = iteratorStack.pop();
 			}
 		}
 
@@ -132,7 +133,7 @@ public class SceneView extends ScreenSurfaceView implements
 	 */
 	public void setRootScreen(HuiScreen screen) {
 		rootNode.addChild(screen);
-		for (Object node : collectDescendants(screen)) ((SceneNode) node).setState(0);
+		for (SceneNode node : collectDescendants(screen)) node.setState(0);
 		rebuildNeeded = true;
 	}
 
@@ -143,49 +144,49 @@ public class SceneView extends ScreenSurfaceView implements
 	/**
 	 * Same walk as buildRenderList, collecting the given screen and all descendants.
 	 */
-	public List collectDescendants(HuiScreen par ) {
-		List l  = new ArrayList();
-		Iterator it = par.iterator();
-		l.add(par);
-		Iterator chit = par.childrenIterator();
-		while (chit.hasNext()) {
+	public List<SceneNode> collectDescendants(HuiScreen screen) {
+		List<SceneNode> descendants = new ArrayList<>();
+		Iterator<HuiScreen> it = screen.iterator();
+		descendants.add(screen);
+		Iterator<SceneNode> childIterator = screen.childrenIterator();
+		while (childIterator.hasNext()) {
 			
-			SceneNode n = (SceneNode) chit.next();
-			if (!(n instanceof HuiScreen)) l.add(n);
+			SceneNode node = childIterator.next();
+			if (!(node instanceof HuiScreen)) descendants.add(node);
 		} 
 		while (it.hasNext()) {
-			HuiScreen child = (HuiScreen) it.next();
-			l.add(child);
+			HuiScreen child = it.next();
+			descendants.add(child);
 			
-            chit = child.childrenIterator();
-			while (chit.hasNext()) {
-				SceneNode n = (SceneNode) chit.next();
-				if (!(n instanceof HuiScreen)) l.add(n);
+            childIterator = child.childrenIterator();
+			while (childIterator.hasNext()) {
+				SceneNode node = childIterator.next();
+				if (!(node instanceof HuiScreen)) descendants.add(node);
 			}
 			
 			iteratorStack.push(it);
 			it = child.iterator();
 			if (!it.hasNext()) {
-				it = (Iterator) iteratorStack.pop();
-				while (!it.hasNext() && !iteratorStack.isEmpty()) it = (Iterator) iteratorStack.pop();
+				it = iteratorStack.pop();
+				while (!it.hasNext() && !iteratorStack.isEmpty()) it = iteratorStack.pop();
 			}
 		}
 
 		
-		return l;
+		return descendants;
 	}
 
 	@Override
 	public synchronized void updateFrame(float delta) {
 		
 		refreshRenderList();
-		int flag = 0;
+		boolean updated = false;
 		boolean eliminable = false;
 		
 		// Walked from the end so topmost nodes update first; removal is deferred to a second pass
 		// so indices stay valid here.
 		for (int index = renderList.size() - 1; index >= 0 ; index--) {
-			SceneNode elem = (SceneNode) renderList.get(index);
+			SceneNode elem = renderList.get(index);
 			if (elem.isMarkedForRemoval()) {
 				eliminable = true;
 				continue;
@@ -195,33 +196,33 @@ public class SceneView extends ScreenSurfaceView implements
 			if (state > 0 && state < SceneNode.STATE_FINISHED) {
 				elem.update(delta);
 				if (elem.getTween() != null) elem.getTween().advance(delta);
-				flag = 1;
+				updated = true;
 			}
 			
 		}
 		// The loop counts as idle only when nothing animated this frame and no touch or key is
 		// held.
-		loopIdle = flag == 0 && touchReleased 
+		loopIdle = !updated && touchReleased 
 				&& keyReleased;
 		
 		if (eliminable) {
 			for (int index = 0; index < renderList.size(); index++) {
-				SceneNode elem = (SceneNode) renderList.get(index);
+				SceneNode elem = renderList.get(index);
 				if (elem.isMarkedForRemoval()) {
-					elem.setAttached(false);
+					elem.setMarkedForRemoval(false);
 					HuiScreen parent = (HuiScreen) elem.getParent();
 					elem.detach();
 					parent.removeChild(elem);
 					if (elem instanceof HuiScreen) {
-						List l = collectDescendants((HuiScreen) elem);
-						int rIndex = l.size() -1;
+						List<SceneNode> descendants = collectDescendants((HuiScreen) elem);
+						int rIndex = descendants.size() -1;
 						
 						// Descendants are removed deepest-first from the render list.
-						while (!l.isEmpty()) {
-						  SceneNode ely = (SceneNode) l.remove(rIndex);
+						while (!descendants.isEmpty()) {
+						  SceneNode descendant = descendants.remove(rIndex);
 						  rIndex--;
-						  ely.setAttached(false);
-						  renderList.remove(ely);
+						  descendant.setMarkedForRemoval(false);
+						  renderList.remove(descendant);
 						}
 					} else  renderList.remove(elem);
 				}
@@ -238,7 +239,7 @@ public class SceneView extends ScreenSurfaceView implements
 		int savedCount = 0;
 		refreshRenderList();
 		for (int index = 0; index < renderList.size() ; index++) {
-			SceneNode elem = (SceneNode) renderList.get(index);
+			SceneNode elem = renderList.get(index);
 			if (elem instanceof HuiScreen) {
 				// Canvas saves are unwound until the current clip belongs to this screen's parent,
 				// keeping one save per nesting level.
@@ -267,8 +268,8 @@ public class SceneView extends ScreenSurfaceView implements
 	@Override
 	public final void handleInput() {
 		
-	int actionType, list;
-		float orgx, orgy;
+	int actionType, index;
+		float x, y;
 		boolean stop = false;
         
 		try {
@@ -279,23 +280,22 @@ public class SceneView extends ScreenSurfaceView implements
 				// the event.
 				while (!touchEvents.isEmpty()) {
 					
-					MotionEvent event = (MotionEvent) touchEvents.remove(0);
+					MotionEvent event = touchEvents.remove(0);
 					actionType = event.getAction();
 					touchReleased = actionType == MotionEvent.ACTION_UP || actionType == MotionEvent.ACTION_CANCEL; 
-					orgy = event.getY();
-					orgx = event.getX();
-					event.setLocation(orgx ,orgy);
+					y = event.getY();
+					x = event.getX();
+					event.setLocation(x ,y);
 					
 					
 					refreshRenderList();
-					List l = renderList;
 					
-					list = l.size() -1;
+					index = renderList.size() -1;
 					stop = false;
-					while (list >= 0 && !stop) {
+					while (index >= 0 && !stop) {
 						
-						SceneNode elem = (SceneNode) l.get(list);
-						list--;
+						SceneNode elem = renderList.get(index);
+						index--;
 						if (elem.getState() == SceneNode.STATE_INVISIBLE) continue;
 						
 						
@@ -304,8 +304,8 @@ public class SceneView extends ScreenSurfaceView implements
 						AbstractSceneNode parent = (AbstractSceneNode) elem.getParent();
 						boolean outsideViewport = false;
 						while (parent != null && !outsideViewport) {
-							outsideViewport = !((AbstractSceneNode) elem).getBounds().contains((int) orgx, (int)orgy) || 
-							   !parent.getBounds().contains((int) orgx, (int) orgy);
+							outsideViewport = !((AbstractSceneNode) elem).getBounds().contains((int) x, (int)y) || 
+							   !parent.getBounds().contains((int) x, (int) y);
 							parent = (AbstractSceneNode) parent.getParent();
 							
 						}
@@ -316,7 +316,7 @@ public class SceneView extends ScreenSurfaceView implements
 						  // A previously focused node the touch has left receives a cancel copy so
 						  // it can drop its pressed state.
 						  if (focusedElement != null && !focusedElement.equals(elem)
-								 && !((AbstractSceneNode) focusedElement).getBounds().contains((int) orgx, (int) orgy)) {
+								 && !((AbstractSceneNode) focusedElement).getBounds().contains((int) x, (int) y)) {
 							   MotionEvent copy = MotionEvent.obtain(event);
 							   copy.setAction(MotionEvent.ACTION_CANCEL);
 							   focusedElement.handleTouch(copy);
@@ -341,17 +341,16 @@ public class SceneView extends ScreenSurfaceView implements
 	public final void prepareFrame() {
 		synchronized (keyEvents) {
 			if (!keyEvents.isEmpty()) {
-				KeyEvent key = (KeyEvent) keyEvents.remove(0);
+				KeyEvent key = keyEvents.remove(0);
 				// A key counts as released on ACTION_UP or action 32.
 				keyReleased = key.getAction() == KeyEvent.ACTION_UP || key.getAction() == 32;
-				List list = renderList;
-				int index = list.size() -1;
+				int index = renderList.size() -1;
 				boolean handled = false;
 				while (index >= 0 && !handled) {
 					
-					SceneNode s = (SceneNode) list.get(index);
-					if (s instanceof HuiScreen && ((HuiScreen) s).hasKeyListener()
-							&& (s.getState() < SceneNode.STATE_INVISIBLE))  handled = ((HuiScreen) s).getKeyListener().onKey(this, key.getKeyCode(), key);
+					SceneNode node = renderList.get(index);
+					if (node instanceof HuiScreen && ((HuiScreen) node).hasKeyListener()
+							&& (node.getState() < SceneNode.STATE_INVISIBLE))  handled = ((HuiScreen) node).getKeyListener().onKey(this, key.getKeyCode(), key);
 					index--;
 				}
 			}
@@ -377,8 +376,8 @@ public class SceneView extends ScreenSurfaceView implements
 	}
 	
 	public SceneNode findElementByName(String name) {
-		for (Iterator iterator = renderList.iterator(); iterator.hasNext();) {
-			SceneNode node = (SceneNode) iterator.next();
+		for (Iterator<SceneNode> iterator = renderList.iterator(); iterator.hasNext();) {
+			SceneNode node = iterator.next();
 			if (((AbstractSceneNode) node).name.equals(name) && !node.isMarkedForRemoval()) return node;
 		}
 		return null;
@@ -388,8 +387,8 @@ public class SceneView extends ScreenSurfaceView implements
 	 * Percentage of the height by which it exceeds the width. Example: 480x800 gives
 	 * 100*(800-480)/800 = 40, PANORAMICA.
 	 */
-	public AspectRatio computeAspect(float sw, float sh) {
-		float rel = 100 * (sh - sw) / sh;
+	public AspectRatio computeAspect(float width, float height) {
+		float rel = 100 * (height - width) / height;
 
 		 if (rel >= 33) return AspectRatio.PANORAMICA;
 		 else if (rel >= 28 && rel < 33) return AspectRatio.RECTANGULAR;
@@ -440,8 +439,8 @@ public class SceneView extends ScreenSurfaceView implements
 	}
 
 	@Override
-	public boolean onKey(android.view.View v, int keyCode,
-			android.view.KeyEvent event) {
+	public boolean onKey(View v, int keyCode,
+			KeyEvent event) {
        
 			
 

@@ -21,7 +21,7 @@ abstract public class ScreenSurfaceView extends SurfaceView implements Renderabl
       screenWidth = ctx.getResources().getDisplayMetrics().widthPixels;
       screenHeight = ctx.getResources().getDisplayMetrics().heightPixels;
       // scaledDensity includes the user's font scale, so it can differ from density.
-      density = (float)ctx.getResources().getDisplayMetrics().scaledDensity;
+      density = ctx.getResources().getDisplayMetrics().scaledDensity;
       context = ctx;
    }
 

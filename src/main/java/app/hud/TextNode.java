@@ -25,7 +25,7 @@ public class TextNode extends AbstractSceneNode {
 	
 	public TextNode(Typeface font, int textSize, String initialText) {
 		super(initialText);
-		text = new String();
+		text = "";
 		paint = new Paint();
 		textBounds = new Rect();
 		textBuilder = new StringBuilder();
@@ -75,8 +75,8 @@ public class TextNode extends AbstractSceneNode {
 	/**
 	 * Measures "X" to set the line height, then restores the real text without remeasuring it.
 	 */
-	public void setTextSize(int pt) {
-		paint.setTextSize(pt);
+	public void setTextSize(int size) {
+		paint.setTextSize(size);
 		String tmp = text;
 		setText("X");
 		text = tmp;
@@ -123,21 +123,21 @@ public class TextNode extends AbstractSceneNode {
 	 * built; the original text is restored at the end but the size keeps the last line's.
 	 */
 	private void drawWrapped(Canvas c) {
-		String textorg = text;
-		String[] slist = text.split(" ");
+		String originalText = text;
+		String[] words = text.split(" ");
 		textLeft = getParentLeft() + getX();
 		float textOriginY = textY = (getParentTop()) + getY() + lineSpacing;
 		String lastSegment;
 		lineCount = 0;
 		setText("");
-		for (int index = 0; index < slist.length;) {
+		for (int index = 0; index < words.length;) {
 			
 			lastSegment = text;
-			String word = slist[index];
-			float ww = paint.measureText(word);
+			String word = words[index];
+			float wordWidth = paint.measureText(word);
 			// A word is placed only if it still fits with a margin of 1.2 times the current line
 			// width before the parent's right edge, or if it starts the line.
-			if (text.length() == 0 || textLeft + (getWidth() * 1.2f) + ww < getParentRight()) {
+			if (text.length() == 0 || textLeft + (getWidth() * 1.2f) + wordWidth < getParentRight()) {
 				setText(lastSegment + word + " ");
 				index++;
 			} else {
@@ -158,7 +158,7 @@ public class TextNode extends AbstractSceneNode {
 			lineCount++;
 		}
 		textY = textOriginY;
-		text = textorg;
+		text = originalText;
 	}
 	/**
 	 * Centers each line within the parent; a line is flushed once the running width passes the
@@ -167,14 +167,14 @@ public class TextNode extends AbstractSceneNode {
 	private void drawCentered(Canvas c) {
 		
 	
-		String textorg = text;
-		String[] slist = text.split(" ");
+		String originalText = text;
+		String[] words = text.split(" ");
 		textLeft = getParentLeft() + getX();
 		float textOriginX = textLeft;
 		float textOriginY = textY = getParentTop() + getY() + lineSpacing;
 		String segment = "";
-		for (int index = 0; index < slist.length; index++) {
-			String word = slist[index];
+		for (int index = 0; index < words.length; index++) {
+			String word = words[index];
 			segment += word + "  ";
 			setText(segment);
 			if (textLeft + getWidth() > getParentRight()) {
@@ -197,7 +197,7 @@ public class TextNode extends AbstractSceneNode {
 		}
 		textLeft = textOriginX;
 		textY = textOriginY;
-		text = textorg;
+		text = originalText;
 	}
 	@Override
 	public int getAlpha() {
