@@ -65,8 +65,8 @@ public class BoardView extends HuiScreen implements MoveListener
 	private int stepSize;
 	private Player player1, player2, currentPlayer;
 	private Color2 firstTurn;
-	private int moveIndex;
-	private long lastMoveId;
+	private int difficulty;
+	private long lastGameId;
 	private List moveHistory;
 	private boolean bothCpu;
 	private BoardListener listener;
@@ -76,11 +76,11 @@ public class BoardView extends HuiScreen implements MoveListener
 	private GameConfig config;
 	private MoveGenerator game;
 	boolean messagesEnabled;
-	private SceneView host2;
+	private SceneView host;
 	public BoardView(SceneView host,String id)
 	{
 		super(host,id);
-		this.host2=host;
+		this.host=host;
 	}
 
 	// Builds the animation frames that carry a piece along the squares of a move.
@@ -233,8 +233,8 @@ public class BoardView extends HuiScreen implements MoveListener
 
 	private PointF toScreen(int bx, int by)
 	{
-		float xx=((float)bx*cellSize) +getX();
-		float yy=((float)by*cellSize) +getY();
+		float xx=(bx*cellSize) +getX();
+		float yy=(by*cellSize) +getY();
 		return new PointF(xx,yy);
 	}
 
@@ -254,7 +254,7 @@ public class BoardView extends HuiScreen implements MoveListener
 		if(config==null)
 			config=GameConfigs.forVariant(BoardVariant.ESPAÑOLAS);
 		// cellSize is recomputed in startGame, because config can change after prepare() has run.
-		cellSize=(float)getWidth()/(float)config.getSize();
+		cellSize=getWidth()/config.getSize();
 
 		fillPaint=new Paint();
 		fillPaint.setStyle(Paint.Style.FILL);
@@ -342,13 +342,13 @@ public class BoardView extends HuiScreen implements MoveListener
 		   event.getAction()==MotionEvent.ACTION_UP ||
 		   event.getAction()==MotionEvent.ACTION_MOVE)
 			return true;
-		Point pt=toBoard((float)event.getX(),(float)event.getY());
-		Square square=(Square)board.getSquare(pt.x,pt.y);
+		Point pt=toBoard(event.getX(),event.getY());
+		Square square=board.getSquare(pt.x,pt.y);
 		// Tapping a piece of the side not to move only shows a message. An UNKNOWN colour is
 		// treated as an empty target square.
 		if(square.color.equals(game.getTurn())==false && square.color.equals(Color2.UNKNOWN)==false)
 		{
-			showMessage(host2.getHapp().getActivity().getString(R.string.mensaje_turnoincorrecto));
+			showMessage(host.getHapp().getActivity().getString(R.string.mensaje_turnoincorrecto));
 			return true;
 		}
 		if(square.color.equals(Color2.UNKNOWN)==false)
@@ -367,16 +367,16 @@ public class BoardView extends HuiScreen implements MoveListener
 				{
 					if(game.hasCaptureFor(game.getTurn()))
 					{
-						showMessage(host2.getHapp().getActivity().getString(R.string.mensaje_capturaobligada));
+						showMessage(host.getHapp().getActivity().getString(R.string.mensaje_capturaobligada));
 					}
 					else
 					{
-						showMessage(host2.getHapp().getActivity().getString(R.string.mensaje_fichabloqueada));
+						showMessage(host.getHapp().getActivity().getString(R.string.mensaje_fichabloqueada));
 					}
 				}
 				else
 				{
-					showMessage(host2.getHapp().getActivity().getString(R.string.mensaje_fichabloqueada));
+					showMessage(host.getHapp().getActivity().getString(R.string.mensaje_fichabloqueada));
 				}
 			}
 			if(listener!=null)
@@ -399,22 +399,22 @@ public class BoardView extends HuiScreen implements MoveListener
 	}
 
 	@Override
-	public void onWinner(Color2 winner, long moveId)
+	public void onWinner(Color2 winner, long gameId)
 	{
-		String message=((MainActivity)host2.getHapp().getActivity()).getString(R.string.dialog_ganador)
+		String message=host.getHapp().getActivity().getString(R.string.dialog_ganador)
 	                +" "+CheckersApplication.getColorName(winner);
 		((CheckersGameScreen)getParent()).showGameResult(Color2.UNKNOWN);
 		((CheckersGameScreen)getParent()).syncUndoButton();
-		// Statistics are counted only in games with a human player, and only once per moveId,
+		// Statistics are counted only in games with a human player, and only once per game,
 		// because onWinner may be reported again for the same position.
-		if(bothCpu==false && moveId!=lastMoveId)
+		if(bothCpu==false && gameId!=lastGameId)
 		{
 			int jugadas=CheckersApplication.getInt("pjugadas",0)+1;
 			CheckersApplication.putInt("pjugadas",jugadas);
 		}
 		if(winner.equals(Color2.BLANCO))
 		{
-			if(bothCpu==false && moveId!=lastMoveId) 
+			if(bothCpu==false && gameId!=lastGameId) 
 			{
 				int vblancas=CheckersApplication.getInt("vblancas",0)+1;
 				CheckersApplication.putInt("vblancas",vblancas);
@@ -422,7 +422,7 @@ public class BoardView extends HuiScreen implements MoveListener
 		}
 		else if(winner.equals(Color2.NEGRO))
 		{
-			if(bothCpu==false && moveId!=lastMoveId) 
+			if(bothCpu==false && gameId!=lastGameId) 
 			{
 				int vnegras=CheckersApplication.getInt("vnegras",0)+1;
 				CheckersApplication.putInt("vnegras",vnegras);
@@ -430,14 +430,14 @@ public class BoardView extends HuiScreen implements MoveListener
 		}
 		else
 		{
-			message=((MainActivity)host2.getHapp().getActivity()).getString(R.string.empate);
+			message=host.getHapp().getActivity().getString(R.string.empate);
 		}
 		messageView.setAlpha(0);
-		setState(3);
-		((MainActivity)host2.getHapp().getActivity()).showOtherGameDialog((HuiScreen)getParent(),
-		                            message, host2,bothCpu);
+		setState(STATE_FINISHED);
+		((MainActivity)host.getHapp().getActivity()).showOtherGameDialog((HuiScreen)getParent(),
+		                            message, host,bothCpu);
 
-		lastMoveId=moveId;
+		lastGameId=gameId;
 	}
 
 	public void undoMove()
@@ -472,11 +472,11 @@ public class BoardView extends HuiScreen implements MoveListener
 		((CheckersGameScreen)getParent()).showGameResult(newPlayer);
 		if(currentPlayer.controller.equals(ControllerType.CPU))
 		{
-			// A positive moveIndex makes the CPU first try a stored move by index. It falls back
-			// to computing a move when none is found.
-			if(moveIndex>0)
+			// Difficulty 0 plays a random move; a higher one takes the best move that scoring at
+			// that level finds, or a random one when no move was scored.
+			if(difficulty>0)
 			{
-				pendingMove=game.getBestMove(moveIndex);
+				pendingMove=game.getBestMove(difficulty);
 				if(pendingMove==null)
 					pendingMove=game.randomMove(currentPlayer.color);
 			}
@@ -493,7 +493,7 @@ public class BoardView extends HuiScreen implements MoveListener
 		}
 		else if(currentPlayer.controller.equals(ControllerType.RED))
 		{
-			setState(3);
+			setState(STATE_FINISHED);
 			animating=false;
 		}
 	}
@@ -523,10 +523,10 @@ public class BoardView extends HuiScreen implements MoveListener
 		messagesEnabled=enabled;
 	}
 
-	public void startGame(int moveIndex, GameConfig gameConfig, Player player1, Player player2, Color2 firstTurn)
+	public void startGame(int difficulty, GameConfig gameConfig, Player player1, Player player2, Color2 firstTurn)
 	{
-		lastMoveId=0;
-		this.moveIndex=moveIndex;
+		lastGameId=0;
+		this.difficulty=difficulty;
 		// Both players must hold different colours, because playerFor picks player2 for any colour
 		// that is not player1's.
 		if(player1.color.equals(player2.color))
@@ -539,7 +539,7 @@ public class BoardView extends HuiScreen implements MoveListener
 		board=new Board(gameConfig,player1.color);
 		game=new MoveGenerator(board,firstTurn,player1.color);
 		game.setListener(this);
-		cellSize=(float)getWidth()/(float)gameConfig.getSize();
+		cellSize=getWidth()/gameConfig.getSize();
 		setHighlightsEnabled(CheckersApplication.preferences.getBoolean("ayudas",true));
 		setMessagesEnabled(CheckersApplication.preferences.getBoolean("mensajes",true));
 		bothCpu=player1.controller.equals(ControllerType.CPU) && player2.controller.equals(ControllerType.CPU);
@@ -561,14 +561,14 @@ public class BoardView extends HuiScreen implements MoveListener
 			// The first frame is taken at once so draw() has a position to paint right away.
 			currentStep=(PathStep)pathSteps.remove(0);
 			animating=true;
-			setState(2);
+			setState(STATE_BUSY);
 		}
 	}
 
 	@Override
-	public void onGameOver(long moveId)
+	public void onGameOver(long gameId)
 	{
-		onWinner(Color2.UNKNOWN,moveId);
+		onWinner(Color2.UNKNOWN,gameId);
 	}
 
 	public void setListener(BoardListener listener)
@@ -600,7 +600,7 @@ public class BoardView extends HuiScreen implements MoveListener
 					y=row*cellSize+getY();
 					destRect.set(x,y,x+cellSize,y+cellSize);
 					canvas.drawRect(x,y,x+cellSize,y+cellSize,fillPaint);
-					piece=(Square)board.getSquare(col,row);
+					piece=board.getSquare(col,row);
 					// canMoveFrom is queried for every cell, empty ones included, on each frame.
 					moveable=game.canMoveFrom(piece,game.getTurn());
 					if(piece.piece.equals(PieceKind.VACIA)==false)

@@ -72,7 +72,7 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
    * The same SceneView received by the constructor, used to reach the activity, strings and scene
    * elements.
    */
-  private SceneView activity;
+  private SceneView sceneView;
 
   // Tablero de juego
   private BoardView board;
@@ -134,9 +134,9 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
   // Contador para implementar la logica de deshabilitar "undoButton"
   private int undoHideCounter;
 
-  public CheckersGameScreen(final SceneView c, String n) {
-    super(c, n);
-    activity = c;
+  public CheckersGameScreen(SceneView sceneView, String name) {
+    super(sceneView, name);
+    this.sceneView = sceneView;
 
     // Notificar vía "onKey()" cuando alguna tecla sea presionada
     setKeyListener(this);
@@ -229,7 +229,7 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
   @Override
   public void prepare() {
     super.prepare();
-    board = new BoardView(activity, "juego_screen");
+    board = new BoardView(sceneView, "juego_screen");
 
     board.setListener(this);
 
@@ -237,7 +237,7 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
     // Other screens use the full width.
     float borderLeftPadding = 0.86F;
 
-    if (activity.getRelacionAspectoPantalla().equals(SceneView.AspectRatio.CORTA)) {
+    if (sceneView.getRelacionAspectoPantalla().equals(SceneView.AspectRatio.CORTA)) {
       board.setWidth(borderLeftPadding * getWidth());
     } else {
       board.setWidth(1.0F * getWidth());
@@ -335,7 +335,7 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
     caption = new TextNode(def, holderHeight / 40, null);
     caption.getPaint().setAntiAlias(true);
     caption.setColor(Color.LTGRAY);
-    windowTitle = activity.getHapp().getActivity().getString(R.string.turn);
+    windowTitle = sceneView.getHapp().getActivity().getString(R.string.turn);
     caption.setText(windowTitle);
     caption.setY(25.0F);
 
@@ -348,7 +348,7 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
     undoButton.setHeight(holderWidth / 10);
     undoButton.setListener(this);
     undoButton.setLabelSize(holderHeight / 40);
-    undoButton.setLabelText(activity.getHapp().getActivity().getString(R.string.deshacer));
+    undoButton.setLabelText(sceneView.getHapp().getActivity().getString(R.string.deshacer));
     undoButton.setLocation(20, top.getY() - 1.1F * undoButton.getHeight());
 
     // Children are added in order, with the board last, so it is drawn or handled after the frame
@@ -383,7 +383,7 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
 
     ownColorIsWhite = CheckersApplication.preferences.getBoolean("fichaspropiasblancas", true);
     // Maps the stored boolean to BLANCO or NEGRO. The opponent always gets the other color.
-    s.ownColor = Color2.values()[((ownColorIsWhite) ? Color2.BLANCO : Color2.NEGRO).ordinal()];
+    s.ownColor = ownColorIsWhite ? Color2.BLANCO : Color2.NEGRO;
     s.opponentColor = (s.ownColor.equals(Color2.BLANCO)) ? Color2.NEGRO : Color2.BLANCO;
 
     // "turno" is stored as a string index into Color2.values(). A non-numeric value throws, and an
@@ -405,21 +405,21 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
       case 3: {
         s.player1Type = ControllerType.TOUCH;
         s.player2Type = ControllerType.CPU;
-        s.gameTitle = activity.getHapp().getActivity().getString(R.string.dialog_unjugador);
+        s.gameTitle = sceneView.getHapp().getActivity().getString(R.string.dialog_unjugador);
         break;
       }
 
       case 4: {
         s.player1Type = ControllerType.TOUCH;
         s.player2Type = s.player1Type;
-        s.gameTitle = activity.getHapp().getActivity().getString(R.string.dialog_dosjugadores);
+        s.gameTitle = sceneView.getHapp().getActivity().getString(R.string.dialog_dosjugadores);
         break;
       }
 
       case 5: {
         s.player1Type = ControllerType.CPU;
         s.player2Type = s.player1Type;
-        s.gameTitle = activity.getHapp().getActivity().getString(R.string.dialog_dosjugadores_cpu);
+        s.gameTitle = sceneView.getHapp().getActivity().getString(R.string.dialog_dosjugadores_cpu);
         break;
       }
 
@@ -475,7 +475,7 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
 
     message.setText(settings.gameTitle);
 
-    BitmapSprite bottomFrame = (BitmapSprite) activity.findElementByName("marcoInferior");
+    BitmapSprite bottomFrame = (BitmapSprite) sceneView.findElementByName("marcoInferior");
 
     // Ubicar el titulo del juego en el marco del borde inferior
     if (bottomFrame != null) {
@@ -501,10 +501,10 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
     // state.
     undoHideCounter = 0;
 
-    MainActivity mainActivity = (MainActivity) activity.getHapp().getActivity();
+    MainActivity mainActivity = (MainActivity) sceneView.getHapp().getActivity();
 
     // Actualizar el titulo de la barra de títulos
-    mainActivity.setActionBarTitle(GameConfigs.variantName(activity.getHapp().getActivity(), settings.ruleSet.ordinal()));
+    mainActivity.setActionBarTitle(GameConfigs.variantName(sceneView.getHapp().getActivity(), settings.ruleSet.ordinal()));
 
     // Iniciar la partida con los controladores especificados
     board.startGame(settings.difficulty, gc, p1, p2, currentTurn);
@@ -576,7 +576,7 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
   public void showGameResult(Color2 c) {
     // Mostrar en el titulo el color ganador, o el fin de partida si no lo hay.
     String turn = CheckersApplication.getColorName(c).toUpperCase();
-    String rs = c.equals(Color2.UNKNOWN) ? activity.getHapp().getActivity().getString(R.string.finpartida) : turn;
+    String rs = c.equals(Color2.UNKNOWN) ? sceneView.getHapp().getActivity().getString(R.string.finpartida) : turn;
 
     caption.setText(windowTitle + " - " + rs);
     // Right-aligned using the width of the new text, so it must run after setText.
@@ -589,7 +589,7 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
     if ((m.getAction() == KeyEvent.ACTION_UP) && (k == KeyEvent.KEYCODE_BACK)) {
       MainActivity mainActivity;
 
-      mainActivity = (MainActivity) activity.getHapp().getActivity();
+      mainActivity = (MainActivity) sceneView.getHapp().getActivity();
 
       // Preguntar si el usuario esta seguro que quiere salirse del juego.
       mainActivity.showLeaveGameDialog(this);
@@ -648,37 +648,37 @@ public class CheckersGameScreen extends HuiScreen implements View.OnKeyListener,
     // Each undone move takes its finished animation back, so the parity still follows the turns.
     undoHideCounter--;
     if (move.getOrigin().color.equals(Color2.BLANCO)) {
-      int whitePieces;
+      int blackTaken;
 
-      whitePieces = Integer.valueOf(black.getText());
-      if (whitePieces != 0) {
-        whitePieces -= move.getPawnCaptures();
-        black.setText(String.valueOf(whitePieces));
+      blackTaken = Integer.valueOf(black.getText());
+      if (blackTaken != 0) {
+        blackTaken -= move.getPawnCaptures();
+        black.setText(String.valueOf(blackTaken));
       }
 
-      whitePieces = Integer.valueOf(blackKings.getText());
-      if (whitePieces == 0) {
+      blackTaken = Integer.valueOf(blackKings.getText());
+      if (blackTaken == 0) {
         return;
       }
 
-      whitePieces -= move.getQueenCaptures();
-      blackKings.setText(String.valueOf(whitePieces));
+      blackTaken -= move.getQueenCaptures();
+      blackKings.setText(String.valueOf(blackTaken));
     } else if (move.getOrigin().color.equals(Color2.NEGRO)) {
-      int blackPieces;
+      int whiteTaken;
 
-      blackPieces = Integer.valueOf(white.getText());
-      if (blackPieces != 0) {
-        blackPieces -= move.getPawnCaptures();
-        white.setText(String.valueOf(blackPieces));
+      whiteTaken = Integer.valueOf(white.getText());
+      if (whiteTaken != 0) {
+        whiteTaken -= move.getPawnCaptures();
+        white.setText(String.valueOf(whiteTaken));
       }
 
-      blackPieces = Integer.valueOf(whiteKings.getText());
-      if (blackPieces == 0) {
+      whiteTaken = Integer.valueOf(whiteKings.getText());
+      if (whiteTaken == 0) {
         return;
       }
 
-      blackPieces -= move.getQueenCaptures();
-      whiteKings.setText(String.valueOf(blackPieces));
+      whiteTaken -= move.getQueenCaptures();
+      whiteKings.setText(String.valueOf(whiteTaken));
     }
   }
 }

@@ -42,8 +42,8 @@ public class MoveGenerator {
 
     public interface MoveListener {
         void onTurn(Color2 turn);
-        void onWinner(Color2 color, long print);
-        void onGameOver(long time);
+        void onWinner(Color2 winner, long gameId);
+        void onGameOver(long gameId);
     }
 
     private boolean verbose = false;
@@ -97,28 +97,28 @@ public class MoveGenerator {
 
     /**
      * <p>Divide las casillas de origen de las jugadas según su bando.
-     * En consecuencia {@link #wWhtiePieceCounter} se llenará con todas las casillas blancas que
-     * pueden moverse y {@link #wBlackPieceCounter} con las casillas negras. Este
+     * En consecuencia {@link #whiteMovablePieces} se llenará con todas las casillas blancas que
+     * pueden moverse y {@link #blackMovablePieces} con las casillas negras. Este
      * procedimiento es usado por {@link #canMoveFrom(Square, Color2)}.</p>
      */
     private void splitBySide() {
-        wWhtiePieceCounter = new ArrayList<>();
-        wBlackPieceCounter = new ArrayList<>();
+        whiteMovablePieces = new ArrayList<>();
+        blackMovablePieces = new ArrayList<>();
 
         for (Move j : (List<Move>) allMoves) {
             Square inicio = j.getOrigin();
 
             switch (inicio.color) {
                 case BLANCO : {
-                    if (!wWhtiePieceCounter.contains(inicio)) {
-                        wWhtiePieceCounter.add(inicio);
+                    if (!whiteMovablePieces.contains(inicio)) {
+                        whiteMovablePieces.add(inicio);
                     }
                     break;
                 }
 
                 case NEGRO: {
-                    if (!wBlackPieceCounter.contains(inicio)) {
-                        wBlackPieceCounter.add(inicio);
+                    if (!blackMovablePieces.contains(inicio)) {
+                        blackMovablePieces.add(inicio);
                     }
                     break;
                 }
@@ -488,7 +488,7 @@ public class MoveGenerator {
 
             // The opponent's replies are read as the list of the side that is not to move on the
             // temporary generator.
-            List mgWhiteMoves = tempGenerator.getTurn().equals(NEGRO)
+            List replies = tempGenerator.getTurn().equals(NEGRO)
                     ? tempGenerator.whiteMoves : tempGenerator.blackMoves;
 
             scored.move = child;
@@ -502,14 +502,14 @@ public class MoveGenerator {
             scored.promotionBonus += child.isPromotes() || tempBoard.isPromotionSquare(child.getLanding(),
                     tempBoard.getTurn().equals(NEGRO) ? Vertical.ARRIBA : Vertical.ABAJO)
                     ? 1 : 0;
-            scored.childCount = mgWhiteMoves.size();
+            scored.childCount = replies.size();
 
-            for (Move hChild : (List<Move>) mgWhiteMoves) {
-                scored.childValue += hChild.getValue();
+            for (Move reply : (List<Move>) replies) {
+                scored.childValue += reply.getValue();
 
-                scored.childCaptures += hChild.getCaptures();
+                scored.childCaptures += reply.getCaptures();
 
-                scored.childPromotionBonus += hChild.isPromotes() || tempBoard.isPromotionSquare(hChild.getLanding(),
+                scored.childPromotionBonus += reply.isPromotes() || tempBoard.isPromotionSquare(reply.getLanding(),
                         tempBoard.getTurn().equals(Color2.NEGRO) ? Vertical.ARRIBA : Vertical.ABAJO)
                         ? 1 : 0;
 
@@ -700,7 +700,7 @@ public class MoveGenerator {
     private List removeLosingKingPaths(List list) {
 
         ArrayList temp = new ArrayList<>(list);
-        List borRem = new ArrayList<>();
+        List losingPaths = new ArrayList<>();
 
         for (Move cur : (List<Move>) temp) {
 
@@ -712,7 +712,7 @@ public class MoveGenerator {
                 if (cur.getPath().size() >= 2) {
 
                     if (((Square) cur.getPath().get(cur.getPath().size() - 2)).piece.equals(PieceKind.VACIA)) {
-                        borRem.add(cur);
+                        losingPaths.add(cur);
 
                     }
 
@@ -721,7 +721,7 @@ public class MoveGenerator {
             }
 
         }
-        temp.removeAll(borRem);
+        temp.removeAll(losingPaths);
         return temp;
     }
 
@@ -909,14 +909,14 @@ public class MoveGenerator {
      * @param direction dirección usada para salir de la casilla
      * @return las direcciones de retroceso
      */
-    private List backwardDirections(Direction direction, PieceKind square) {
+    private List backwardDirections(Direction direction, PieceKind kind) {
         List returnDirections = new ArrayList<>();
 
         switch (direction) {
             case NE:
 
                 returnDirections.add(NO);
-                if (square.equals(REINA)
+                if (kind.equals(REINA)
                         || rules.menMoveBackward()) {
                     returnDirections.add(SE);
                 }
@@ -924,7 +924,7 @@ public class MoveGenerator {
             case NO:
 
                 returnDirections.add(NE);
-                if (square.equals(REINA)
+                if (kind.equals(REINA)
                         || rules.menMoveBackward()) {
                     returnDirections.add(SO);
                 }
@@ -945,33 +945,33 @@ public class MoveGenerator {
         return returnDirections;
     }
 
-    public MoveResult movesFrom(Square t, Color2 color) {
+    public MoveResult movesFrom(Square square, Color2 color) {
 
-        MoveResult mr = new MoveResult();
+        MoveResult result = new MoveResult();
 
-        if (!canMoveFrom(t, color))
-            return mr;
+        if (!canMoveFrom(square, color))
+            return result;
 
-        // Collects the squares of every move starting at t, so intermediates may repeat across
+        // Collects the squares of every move starting there, so intermediates may repeat across
         // moves.
-        for (Move mOri : (List<Move>) allMoves) {
-            if (t.column == mOri.getOrigin().column
-                    && t.row == mOri.getOrigin().row) {
-                MoveResult sr = splitPath(mOri);
-                mr.intermediates.addAll(sr.intermediates);
-                mr.finals.addAll(sr.finals);
+        for (Move move : (List<Move>) allMoves) {
+            if (square.column == move.getOrigin().column
+                    && square.row == move.getOrigin().row) {
+                MoveResult split = splitPath(move);
+                result.intermediates.addAll(split.intermediates);
+                result.finals.addAll(split.finals);
 
             }
         }
-        return mr;
+        return result;
     }
 
     private List allMoves;
 
     private List whiteMoves;
     private List blackMoves;
-    private List wWhtiePieceCounter;
-    private List wBlackPieceCounter;
+    private List whiteMovablePieces;
+    private List blackMovablePieces;
 
     public void printFilteredMoves() {
         int i = 0;
@@ -1020,27 +1020,27 @@ public class MoveGenerator {
                 Vertical.ARRIBA};
         // The side to move is explored first with cursor ABAJO, and the other side second with
         // ARRIBA. The cursor's vertical sets what forward means for men.
-        Color2 ci[] = new Color2[]{board.getTurn().equals(Color2.NEGRO) ? Color2.NEGRO
+        Color2 colors[] = new Color2[]{board.getTurn().equals(Color2.NEGRO) ? Color2.NEGRO
                 : Color2.BLANCO,
                 board.getTurn().equals(Color2.NEGRO) ? Color2.BLANCO
                         : Color2.NEGRO};
 
-        List pf;
+        List pieces;
 
         for (int i = 0; i < 2; i++) {
             cursor = board.cursorFor(directionVert[i]);
 
-            pf = board.piecesOf(ci[i]);
-            Color2 col = ci[i];
-            for (Square fP : (List<Square>) pf) {
-                Square cuadroOrigen = new Square(fP);
+            pieces = board.piecesOf(colors[i]);
+            Color2 col = colors[i];
+            for (Square piece : (List<Square>) pieces) {
+                Square cuadroOrigen = new Square(piece);
                 cuadroOrigen.color = col;
 
-                List dD = directionsFor(cuadroOrigen.piece);
+                List directions = directionsFor(cuadroOrigen.piece);
 
                 Direction d;
 
-                for (Object direccion : dD) {
+                for (Object direccion : directions) {
 
                     d = (Direction) direccion;
 
@@ -1126,20 +1126,20 @@ public class MoveGenerator {
         // filled only there.
         if (state == null) {
             Log.w("IA",
-                    "No se ha calculado ninguna jugada. Usa el método calculaJugadas() antes de llamar a este método");
+                    "No se ha calculado ninguna jugada. Usa el método calculateMoves() antes de llamar a este método");
             return false;
         }
 
-        if (wWhtiePieceCounter == null
-                || wBlackPieceCounter == null
+        if (whiteMovablePieces == null
+                || blackMovablePieces == null
                 || sq == null
                 || actual == null) {
             return false;
         } else if (actual.equals(Color2.BLANCO)) {
             // Matches by Square.equals against origins of moves that are already filtered.
-            return (wWhtiePieceCounter.contains(sq));
+            return (whiteMovablePieces.contains(sq));
         } else if (actual.equals(Color2.NEGRO)) {
-            return (wBlackPieceCounter.contains(sq));
+            return (blackMovablePieces.contains(sq));
         }
 
         return false;
@@ -1149,17 +1149,17 @@ public class MoveGenerator {
      * Reads the filtered lists, so calculateMoves must have run first.
      */
     public boolean hasCaptureFor(Color2 color) {
-        List lc;
+        List moves;
 
         if (color.equals(BLANCO)) {
-            lc = whiteMoves;
+            moves = whiteMoves;
         } else // NEGRO
         {
-            lc = blackMoves;
+            moves = blackMoves;
         }
 
-        for (int i = 0; i < lc.size(); i++) {
-            if (((Move) lc.get(i)).isCapture()) {
+        for (int i = 0; i < moves.size(); i++) {
+            if (((Move) moves.get(i)).isCapture()) {
                 return true;
             }
         }
@@ -1171,10 +1171,10 @@ public class MoveGenerator {
         return turn;
     }
 
-    public Move getBestMove(int rng) {
+    public Move getBestMove(int mode) {
         results.clear();
 
-        sortMovesForTurn(rng);
+        sortMovesForTurn(mode);
 
         // Returns the first scored move, or null when scoring did not run.
         return results.isEmpty() ?
@@ -1184,17 +1184,17 @@ public class MoveGenerator {
 
     /**
      * Obtiene una jugada aleatoria desde el depósito con el movimiento por parte de este bando
-     * @param eCI el bando a generar una jugada
+     * @param color el bando a generar una jugada
      * @return la jugada aleatoria o null
      */
-    public Move randomMove(Color2 eCI) {
+    public Move randomMove(Color2 color) {
         // nextInt throws IllegalArgumentException when the list is empty, so the side must have at
         // least one move.
         Random r = new Random();
-        if (eCI.equals(BLANCO)) {
+        if (color.equals(BLANCO)) {
             return (Move) whiteMoves.get(r.nextInt(whiteMoves.size()));
 
-        } else if (eCI.equals(NEGRO)) {
+        } else if (color.equals(NEGRO)) {
             return (Move) blackMoves.get(r.nextInt(blackMoves.size()));
         } else {
             return null;
@@ -1208,13 +1208,13 @@ public class MoveGenerator {
     public Move findMove(Square firstCell, Square finalCell) {
         // Returns the first move with this origin and final square; when several paths share both
         // ends, later ones are not reachable here.
-        for (Object jsv : allMoves) {
-            Move jm = (Move) jsv;
-            Square cf = (Square) jm.getPath().get(jm.getPath().size() - 1);
-            Square inicio = jm.getOrigin();
-            if (cf.equals(finalCell)
+        for (Object item : allMoves) {
+            Move move = (Move) item;
+            Square last = (Square) move.getPath().get(move.getPath().size() - 1);
+            Square inicio = move.getOrigin();
+            if (last.equals(finalCell)
                     && inicio.equals(firstCell)) {
-                return jm;
+                return move;
             }
 
         }
@@ -1225,21 +1225,21 @@ public class MoveGenerator {
      * The last square goes to finals and all earlier ones to intermediates. An empty path leaves
      * both lists empty.
      */
-    public MoveResult splitPath(Move jm) {
+    public MoveResult splitPath(Move move) {
         Square c;
 
-        MoveResult mr = new MoveResult();
-        int pEnd = jm.getPath().size();
-        for (int i = 0; i < pEnd; i++) {
-            c = (Square) jm.getPath().get(i);
-            if (i == pEnd - 1) {
-                mr.finals.add(c);
+        MoveResult result = new MoveResult();
+        int size = move.getPath().size();
+        for (int i = 0; i < size; i++) {
+            c = (Square) move.getPath().get(i);
+            if (i == size - 1) {
+                result.finals.add(c);
             } else {
-                mr.intermediates.add(c);
+                result.intermediates.add(c);
             }
         }
 
-        return mr;
+        return result;
     }
 
     public class MoveResult {
