@@ -1,10 +1,8 @@
 package app.collect;
 
 import java.util.AbstractList;
-import java.util.List;
 
 public abstract class IndexedList extends AbstractList
-   implements List
 {
    protected IndexedList()
    {

@@ -23,9 +23,8 @@ public class SignInStore {
     private final Lock prefsLock = new ReentrantLock();
     private final SharedPreferences prefs;
 
-    SignInStore(Context context0) {
-        super();
-        this.prefs = context0.getSharedPreferences("com.google.android.gms.signin", 0);
+    SignInStore(Context context) {
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**
@@ -34,8 +33,7 @@ public class SignInStore {
      */
     public static SignInStore getInstance(Context context) {
         Preconditions.checkNotNull(context);
-        Lock lock = instanceLock;
-        lock.lock();
+        instanceLock.lock();
         try {
             if (instance == null) {
                 instance = new SignInStore(context.getApplicationContext());
@@ -43,42 +41,42 @@ public class SignInStore {
             return instance;
         }
         finally {
-            lock.unlock();
+            instanceLock.unlock();
         }
     }
 
-    private static final String buildKey(String s, String s1) {
-        // String.valueOf makes a null second part count as the four characters of "null".
-        StringBuilder stringBuilder = new StringBuilder(s.length() + 1 + String.valueOf(s1).length());
-        stringBuilder.append(s).append(":").append(s1);
+    private static final String buildKey(String prefix, String id) {
+        // String.valueOf makes a null id count as the four characters of "null".
+        StringBuilder stringBuilder = new StringBuilder(prefix.length() + 1 + String.valueOf(id).length());
+        stringBuilder.append(prefix).append(":").append(id);
         return stringBuilder.toString();
     }
 
     public GoogleSignInAccount loadSignInAccount() {
         // The default entry holds an id, and the account JSON is stored under
         // "googleSignInAccount:<id>".
-        String s = this.readString("defaultGoogleSignInAccount");
-        if(TextUtils.isEmpty(s)) {
+        String id = this.readString("defaultGoogleSignInAccount");
+        if(TextUtils.isEmpty(id)) {
             return null;
         }
-        String s1 = this.readString(buildKey("googleSignInAccount", s));
-        if(s1 == null) {
+        String json = this.readString(buildKey("googleSignInAccount", id));
+        if(json == null) {
             return null;
         }
         try {
-            return GoogleSignInAccount.zab(s1);
+            return GoogleSignInAccount.zab(json);
         }
-        catch(JSONException jSONException0) {
+        catch(JSONException e) {
             // A stored value that is not valid JSON is treated the same as having no account.
             return null;
         }
     }
 
-    protected final String readString(String s) {
+    protected final String readString(String key) {
         this.prefsLock.lock();
         try {
             // Returns null when the key is missing.
-            return this.prefs.getString(s, null);
+            return this.prefs.getString(key, null);
         }
         finally {
             this.prefsLock.unlock();

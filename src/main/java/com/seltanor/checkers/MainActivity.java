@@ -12,11 +12,11 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import app.core.DialogHost;
 import app.hud.HuiScreen;
@@ -149,16 +149,16 @@ public class MainActivity extends AppCompatActivity implements DialogHost.BoardL
 
 	/**
 	 * The dialog is built on the UI thread, so this may be called from the game loop thread. When
-	 * mode is false an interstitial is requested with the value 80 right after the dialog is
+	 * bothCpu is false an interstitial is requested with the value 80 right after the dialog is
 	 * shown.
 	 */
-	public void showOtherGameDialog(final HuiScreen screen, final String s, final SceneView g,final boolean mode){
+	public void showOtherGameDialog(final HuiScreen screen, final String title, final SceneView sceneView,final boolean bothCpu){
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		runOnUiThread(new Runnable(){
 			@Override
 			public void run(){
-				builder.setTitle(s)
+				builder.setTitle(title)
 				.setMessage(R.string.dialog_otrapartida)
 				.setCancelable(false)
 				.setIcon(R.mipmap.ic_launcher)
@@ -174,11 +174,11 @@ public class MainActivity extends AppCompatActivity implements DialogHost.BoardL
 						dialog.dismiss();
 						gameStarted = true;
 						((CheckersGameScreen)screen).startNewGame(true);
-						g.restartLoop();
+						sceneView.restartLoop();
 					}
 				}).show();
 				// Runs right after show() returns, not after the player answers.
-				if (!mode) adManager.showInterstitial(80);
+				if (!bothCpu) adManager.showInterstitial(80);
 			}
 		});
 	}
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity implements DialogHost.BoardL
 	@Override
 	protected void onCreate(Bundle icicle){
 		super.onCreate(icicle);
-		getWindow().setFlags(0x1000000, 0x1000000);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		setContentView(R.layout.activity_main);
 		
 		//Anuncios
@@ -334,9 +334,9 @@ public class MainActivity extends AppCompatActivity implements DialogHost.BoardL
         adManager.setInterstitialAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
-		setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+		setSupportActionBar(findViewById(R.id.toolbar));
 
-		gameLayout = (LinearLayout)findViewById(R.id.juego);
+		gameLayout = findViewById(R.id.juego);
 		gameController = new ContainerScreenHost(this);
 		gameController.setBoardListener(this);
 		gameLayout.addView(gameController.getSceneView());
